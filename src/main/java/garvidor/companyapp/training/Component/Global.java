@@ -93,7 +93,11 @@ import garvidor.companyapp.training.Component.sms_google_api.helper.AppSignature
 import garvidor.companyapp.training.Network.ApiClient;
 import garvidor.companyapp.training.Network.AppModule;
 import garvidor.companyapp.training.Network.ApplicationComponent;
+import garvidor.companyapp.training.Network.ApplicationModule;
+import garvidor.companyapp.training.Network.DaggerApplicationComponent;
+import garvidor.companyapp.training.Network.DaggerNetComponent;
 import garvidor.companyapp.training.Network.NetComponent;
+import garvidor.companyapp.training.Network.NetModule;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
 
@@ -857,6 +861,14 @@ public class Global extends MultiDexApplication {
     }
 
     public ApplicationComponent getGitHubComponent() {
+        if (Global.applicationComponent == null) {
+            // Splash builds it; a screen opened without Splash (a notification tap, a restored
+            // process) builds it here from the stored API URL.
+            mNetComponent = DaggerNetComponent.builder().appModule(appModule)
+                    .netModule(new NetModule(sharedPreference.getApiUrl())).build();
+            Global.applicationComponent = DaggerApplicationComponent.builder()
+                    .netComponent(mNetComponent).applicationModule(new ApplicationModule()).build();
+        }
         return Global.applicationComponent;
     }
 
@@ -920,7 +932,7 @@ public class Global extends MultiDexApplication {
 
         // Always lays out right to left
         @Override
-        public final boolean s() {
+        public final boolean isLayoutRTL() {
             return true;
         }
     }

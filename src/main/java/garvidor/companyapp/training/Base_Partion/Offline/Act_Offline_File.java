@@ -67,8 +67,8 @@ public class Act_Offline_File extends AppCompatActivity {
         titleView = (TextView) findViewById(R.id.tv_title);
         helpView = (TextImageView) findViewById(R.id.tivHelp);
 
-        findViewById(R.id.tivHelp).setOnClickListener(new OfflineFileClickListener(this, 0));
-        findViewById(R.id.iv_back).setOnClickListener(new OfflineFileClickListener(this, 1));
+        findViewById(R.id.tivHelp).setOnClickListener(new OfflineFileClickListener(this, 1));
+        findViewById(R.id.iv_back).setOnClickListener(new OfflineFileClickListener(this, 0));
     }
 
     private void onHelpClick(View v) {

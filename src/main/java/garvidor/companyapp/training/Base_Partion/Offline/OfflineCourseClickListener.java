@@ -20,10 +20,10 @@ public final class OfflineCourseClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                Act_Offline_Course.dispatchBackClick(course, v);
+                Act_Offline_Course.performBackClick(course, v);
                 return;
             default:
-                Act_Offline_Course.dispatchHelpClick(course, v);
+                Act_Offline_Course.performHelpClick(course, v);
                 return;
         }
     }

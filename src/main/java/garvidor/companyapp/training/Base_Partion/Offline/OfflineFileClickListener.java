@@ -19,10 +19,10 @@ public final class OfflineFileClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                Act_Offline_File.dispatchBackClick(file, v);
+                Act_Offline_File.performBackClick(file, v);
                 return;
             default:
-                Act_Offline_File.dispatchHelpClick(file, v);
+                Act_Offline_File.performHelpClick(file, v);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.UsersResults;
 
-import CustomView.RtlGridLayoutManager;
+import garvidor.companyapp.training.Component.Global.RtlGridLayoutManager;
 
 import android.content.Context;
 import android.content.Intent;

@@ -193,7 +193,7 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
                         if (filePath != null && filePath.length() != 0) {
                             File mediaFile = Global.getProviderFindFile().getFileByType(Global.namefileEncrtput(filePath),listinfo.get(0).getFile().getType());
 
-                            if (mediaFile != null && mediaFile.exists() && mediaFile.length() == listinfo.get(0).getFile().getSize()) {
+                            if (mediaFile != null && mediaFile.exists() && mediaFile.length() == Long.parseLong(listinfo.get(0).getFile().getSize())) {
                                 listinfo.get(0).setStatus(2);
                                 downloadState = 2;
                             }

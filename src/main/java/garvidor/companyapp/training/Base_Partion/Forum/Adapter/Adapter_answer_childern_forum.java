@@ -429,7 +429,7 @@ public class Adapter_answer_childern_forum extends RecyclerView.Adapter<Adapter_
         holder.referenceTitle.setText(reference.getTitle());
         // The count goes through formatter.replaceEngToArb and is followed by a fixed label.
         holder.referenceCount.setText(formatter.replaceEngToArb(reference.getAnswer_count() + "") + " پاسخ");
-        holder.referenceLayout.setOnClickListener(new MultiClickListener(2, this, reference));
+        holder.referenceLayout.setOnClickListener(v -> openReference(reference, v));
     }
 
     private void showdialogin() {

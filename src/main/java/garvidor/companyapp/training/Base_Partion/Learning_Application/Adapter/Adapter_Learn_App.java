@@ -85,8 +85,8 @@ public class Adapter_Learn_App extends RecyclerView.Adapter<Adapter_Learn_App.It
                 continst.startActivity(i);
             }
         });
-        // Thumbnail URL is the stored file base URL followed by the item's small-picture path.
-        Glide.with(continst).load(sharedPreference.get_file_url() + listinfo.get(position).getPicture().getSm())
+        // Thumbnail URL is the stored file base URL followed by the item's image path.
+        Glide.with(continst).load(sharedPreference.get_file_url() + listinfo.get(position).getImagePath())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.ic_placholder_large)
                 .dontAnimate()

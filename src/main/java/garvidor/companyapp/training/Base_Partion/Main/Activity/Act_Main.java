@@ -1,6 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Main.Activity;
 
-import CustomView.RtlGridLayoutManager;
+import garvidor.companyapp.training.Component.Global.RtlGridLayoutManager;
 import CustomView.TextImageView;
 
 import android.Manifest;

@@ -163,7 +163,7 @@ public class Adapter_Courses extends RecyclerView.Adapter<Adapter_Courses.ItemVi
 
         //          URL
         Glide.with(context)
-                .load(sharedPreference.get_file_url() + listinfo.get(position).getImage())
+                .load(sharedPreference.get_file_url() + listinfo.get(position).getImagePath())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.ic_placholder)
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))

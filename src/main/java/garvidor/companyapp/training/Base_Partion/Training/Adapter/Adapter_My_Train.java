@@ -116,7 +116,7 @@ public class Adapter_My_Train extends RecyclerView.Adapter<Adapter_My_Train.View
 
 //          URL
             Glide.with(context)
-                    .load(sharedPreference.get_file_url() + listinfo.get(position).getImage())
+                    .load(sharedPreference.get_file_url() + listinfo.get(position).getImagePath())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.ic_placholder)
                     .dontAnimate()

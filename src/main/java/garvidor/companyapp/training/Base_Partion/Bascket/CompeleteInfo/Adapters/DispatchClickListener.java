@@ -2,18 +2,13 @@ package garvidor.companyapp.training.Base_Partion.Bascket.CompeleteInfo.Adapters
 
 import android.view.View;
 
-import garvidor.companyapp.training.Base_Partion.FM.category.FM_CategoryActivity;
-import garvidor.companyapp.training.Base_Partion.FM.category.dialogCreate.popupIcons.adapter.Adapter_Fm_Icons;
-import garvidor.companyapp.training.Base_Partion.FM.transaction.FM_AddTransactionActivity;
 import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumCreate.ReadyAnswer.Adapter_ReadyAnswer;
 import garvidor.companyapp.training.Base_Partion.Forum.Adapter.Adapter_Add_Hashtag;
 import garvidor.companyapp.training.Base_Partion.Forum.Adapter.Adapter_Category_Child;
-import garvidor.companyapp.training.Base_Partion.Forum.Adapter.Adapter_Forum_List;
 import garvidor.companyapp.training.Base_Partion.Forum.Adapter.Adapter_category;
 import garvidor.companyapp.training.Base_Partion.Main.adapter.AdapterPager_Slider;
 import garvidor.companyapp.training.Base_Partion.Main.adapter.Adapter_Ads;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Adapter.Adapter_Message;
-import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Dialog.WaySendCodeAdapter;
 import garvidor.companyapp.training.Base_Partion.Teachers.Adapters.Adapter_Teachers_list;
 import garvidor.companyapp.training.Base_Partion.UsersResults.data.Adapter_UsersResults;
 
@@ -41,15 +36,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0:
                 Adapter_Address_List.onItemClick(((Adapter_Address_List) t), p, v);
                 return;
-            case 1:
-                FM_CategoryActivity.dispatchDeleteConfirm(((FM_CategoryActivity) t), p, v);
-                return;
-            case 2:
-                Adapter_Fm_Icons.onItemClicked(((Adapter_Fm_Icons) t), p, v);
-                return;
-            case 3:
-                FM_AddTransactionActivity.onDeleteConfirm(((FM_AddTransactionActivity) t), p, v);
-                return;
             case 4:
                 Adapter_ReadyAnswer.onItemClick(((Adapter_ReadyAnswer) t), p, v);
                 return;
@@ -59,11 +45,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 6:
                 Adapter_Category_Child.onItemClick(((Adapter_Category_Child) t), p, v);
                 return;
-            case 7:
-                Adapter_Forum_List.onItemClick(((Adapter_Forum_List) t), p, v);
-                return;
             case 8:
-                Adapter_category.invokeItemClick(((Adapter_category) t), p, v);
+                Adapter_category.onItemClicked(((Adapter_category) t), p, v);
                 return;
             case 9:
                 AdapterPager_Slider.onItemClick(((AdapterPager_Slider) t), p, v);
@@ -74,13 +57,10 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 11:
                 Adapter_Message.onItemClick(((Adapter_Message) t), p, v);
                 return;
-            case 12:
-                WaySendCodeAdapter.onItemClick(((WaySendCodeAdapter) t), p, v);
-                return;
             case 13:
                 Adapter_Teachers_list.onItemClick(((Adapter_Teachers_list) t), p, v);
                 return;
-            // Any kind outside 0 to 13, including negatives, lands here. target is then cast to
+            // Any other kind, including negatives, lands here. target is then cast to
             // Adapter_UsersResults.
             default:
                 Adapter_UsersResults.onItemClick(((Adapter_UsersResults) t), p, v);

@@ -297,7 +297,7 @@ public class Fm_CreateCategoryDialog extends AppCompatActivity implements FM_Cre
         if(iconList !=null ){
             PopupFmIcon popupFmIcon =new PopupFmIcon(this, iconList);
             popupFmIcon.setOnDataReceivedListener(this);
-            popupFmIcon.showAtLocation(findViewById(R.id.ivIcon), Gravity.CENTER, 0, 0);
+            popupFmIcon.showAtLocation((View) findViewById(R.id.ivIcon), Gravity.CENTER, 0, 0);
         }
     }
 

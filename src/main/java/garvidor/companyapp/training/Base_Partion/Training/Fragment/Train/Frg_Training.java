@@ -681,7 +681,7 @@ public class Frg_Training extends Fragment implements Frg_TrainingView, Unauthor
      * way: the local session is cleared and the app restarts at Splash with a new task.
      */
     @Override
-    public void Response_logout(Ser_Status_Change ser_status_change) {
+    public void Responce_logout(Ser_Status_Change ser_status_change) {
 
         try {
             sharedPreference.logoutUser();

@@ -31,7 +31,6 @@ import javax.inject.Inject;
 import garvidor.companyapp.training.Base_Partion.Forum.Adapter.Adapter_Forum_List;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Obj_Message;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message;
-import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Fragment.MyActivity.MyForumAnswer.ForumAnswerEditorListener;
 import garvidor.companyapp.training.Base_Partion.Reminder.Add_Reminder.Adapter.Adapter_Days;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
@@ -92,8 +91,8 @@ public class Frg_MyForumQuestion extends Fragment implements MyForumQuestionView
         // The spinner's initial selection callback calls InitList, so no separate first load is
         // started here.
         spinner();
-        // Type 1 sends the search key back to onEditorAction in this fragment.
-        searchEdit.setOnEditorActionListener(new ForumAnswerEditorListener(1, this));
+        // The search key goes to onEditorAction in this fragment.
+        searchEdit.setOnEditorActionListener(this::onEditorAction);
         return view;
     }
 

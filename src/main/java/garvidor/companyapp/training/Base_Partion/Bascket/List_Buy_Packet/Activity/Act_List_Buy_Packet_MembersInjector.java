@@ -1,0 +1,33 @@
+package garvidor.companyapp.training.Base_Partion.Bascket.List_Buy_Packet.Activity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import garvidor.companyapp.training.Network.RetrofitApiInterface;
+
+/**
+ * Sets Act_List_Buy_Packet.retrofitInterface from the provider; the field must stay non-private for the direct assignment.
+ */
+public final class Act_List_Buy_Packet_MembersInjector implements MembersInjector<Act_List_Buy_Packet> {
+    private final Provider<RetrofitApiInterface> retrofitInterfaceProvider;
+
+    public Act_List_Buy_Packet_MembersInjector(Provider<RetrofitApiInterface> retrofitInterfaceProvider) {
+        this.retrofitInterfaceProvider = retrofitInterfaceProvider;
+    }
+
+    public static MembersInjector<Act_List_Buy_Packet> create(Provider<RetrofitApiInterface> retrofitInterfaceProvider) {
+        return new Act_List_Buy_Packet_MembersInjector(retrofitInterfaceProvider);
+    }
+
+    @Override
+    public void injectMembers(Act_List_Buy_Packet instance) {
+        // Takes a value from the provider on each injection; the provider's scope decides whether
+        // instances share one interface.
+        injectRetrofitInterface(instance, retrofitInterfaceProvider.get());
+    }
+
+    public static void injectRetrofitInterface(Act_List_Buy_Packet instance, RetrofitApiInterface retrofitInterface) {
+        instance.retrofitInterface = retrofitInterface;
+    }
+}

@@ -1,0 +1,46 @@
+package garvidor.companyapp.training.Base_Partion.Forum.Adapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+import garvidor.companyapp.training.Base_Partion.Forum.Model.ForumViewPagerModel;
+
+/**
+ * Pager adapter over a fixed list of tabs (forum, search, training, profile). getItem returns the
+ * fragment held in the list, so callers can cast it and call into the page they created.
+ */
+public class ViewPager_Forum extends FragmentPagerAdapter {
+    private final List<ForumViewPagerModel> fragmentList;
+
+    public ViewPager_Forum(FragmentManager fm, List<ForumViewPagerModel> fragmentList) {
+        super(fm);
+        this.fragmentList = fragmentList;
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return fragmentList.get(position).getFragment();
+    }
+
+    @Override
+    public int getCount() {
+        return fragmentList.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return fragmentList.get(position).getTitle();
+    }
+
+    /**
+     * The list given to the constructor, not a copy.
+     */
+    public List<ForumViewPagerModel> getFragmentList() {
+        return fragmentList;
+    }
+}
