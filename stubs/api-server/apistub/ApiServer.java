@@ -36,6 +36,7 @@ public class ApiServer extends Dispatcher {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     /** The server's data: app config, users and their sessions, the home sections and so on. */
     public final JsonObject state;
+    private final Map<String, Integer> requestCounts = new HashMap<>();
 
     public ApiServer() throws IOException {
         this(Paths.get("stubs/api-server/seed.json"));
@@ -94,6 +95,11 @@ public class ApiServer extends Dispatcher {
         return user;
     }
 
+    /** How many requests this path (as in docs/api.md) has had. */
+    public synchronized int requests(String path) {
+        return requestCounts.getOrDefault(path, 0);
+    }
+
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
         String path = request.getPath();
@@ -106,6 +112,7 @@ public class ApiServer extends Dispatcher {
                     .setBody("<html><body><h1>" + path.substring("/pages/".length()) + "</h1></body></html>");
         }
         path = path.replaceFirst("^/(api|panel)/", "");
+        requestCounts.merge(path, 1, Integer::sum);
         Map<String, String> f = form(request.getBody().readUtf8());
         JsonObject failures = state.getAsJsonObject("failures");
         if (failures != null && failures.has(path)) {
@@ -240,7 +247,7 @@ public class ApiServer extends Dispatcher {
         JsonObject reply = new JsonObject();
         reply.addProperty("status", true);
         reply.addProperty("message", "از حساب کاربری خارج شدید");
-        return json(reply);
+        return json(reply).setResponseCode(201);
     }
 
     private MockResponse pushToken(Map<String, String> f) {

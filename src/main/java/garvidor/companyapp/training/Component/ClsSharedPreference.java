@@ -46,6 +46,7 @@ public class ClsSharedPreference {
 
     // app settings
     private static final String KEY_API_URL = "api_url";
+    private static final String KEY_CONFIG_URL = "config_url";
     private static final String KEY_FILE_URL = "file_url";
     private static final String KEY_LIST_CONFIGS = "list_configs";
     private static final String KEY_SETTING_BELIEVE = "setting_believe";
@@ -228,6 +229,15 @@ public class ClsSharedPreference {
     // ---------------------------------------------------------------- app settings
 
     /** "" until a URL has been stored. */
+    /** The config server's base URL: the app's own unless a setting points it elsewhere. */
+    public String getConfigUrl(String appUrl) {
+        return pref.getString(KEY_CONFIG_URL, appUrl);
+    }
+
+    public void setConfigUrl(String configUrl) {
+        pref.edit().putString(KEY_CONFIG_URL, configUrl).apply();
+    }
+
     public String getApiUrl() {
         return pref.getString(KEY_API_URL, "");
     }

@@ -279,5 +279,9 @@ public class FmScreensTest {
         fromTraining.putExtra("action", "back_after_submit");
         FM_ProfileActivity second = Robolectric.buildActivity(FM_ProfileActivity.class, fromTraining).setup().get();
         assertEquals(View.VISIBLE, second.findViewById(R.id.tvSubmit).getVisibility());
+
+        // The monthly income is typed in millions of toman and spelled out in Persian words.
+        ((android.widget.EditText) second.findViewById(R.id.edtAvgIncome)).setText("2,500");
+        assertEquals("دو میلیارد و پانصد میلیون تومان", text(second.getWindow().getDecorView(), R.id.tvAvgIncome));
     }
 }

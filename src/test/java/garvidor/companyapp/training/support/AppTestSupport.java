@@ -2,14 +2,25 @@ package garvidor.companyapp.training.support;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import apistub.ApiServer;
+
+import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
 
 import java.util.function.BooleanSupplier;
 
 import garvidor.companyapp.training.BaseModel.Obj_User;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** What the tests share: the app's stored settings and session, and waiting for the main thread. */
@@ -39,6 +50,55 @@ public final class AppTestSupport {
         user.setTel("9120000000");
         user.setWallet("0");
         prefs().createLoginSession(user);
+    }
+
+    /** Starts the API stand-in on a free port of 127.0.0.1 and points the app's config URL at it. */
+    public static ApiServer startServer() throws IOException {
+        ApiServer server = new ApiServer().start(0);
+        prefs().setConfigUrl(server.configUrl());
+        return server;
+    }
+
+    /** Has the stand-in issue a session for a user and stores it as the activation screen does. */
+    public static JsonObject signInWith(ApiServer server, String tel) {
+        JsonObject user = server.issueSession("98", tel);
+        signIn(user.get("uuid").getAsString(), user.get("api_token").getAsString());
+        return user;
+    }
+
+    /**
+     * Launches the app as Android does, from Splash, and lets its video play to the end. Firebase is
+     * started first from the app's settings, as its init provider does on a device.
+     */
+    public static Splash launchSplash() {
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        }
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        shadowOf(splash.videoPlayer).getOnCompletionListener().onCompletion(null);
+        return splash;
+    }
+
+    /** Waits for the screen that from starts next (passing over system requests), and returns its intent. */
+    public static Intent nextScreen(Activity from, long timeoutMs) {
+        waitUntil(() -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            while (next != null && next.getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+                next = shadowOf(from).peekNextStartedActivity();
+            }
+            return next != null;
+        }, timeoutMs);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The screen that from has started, passing over system requests; null if none. */
+    public static Intent startedScreen(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        return next;
     }
 
     /** Runs the main looper, letting background threads (network replies) hand back, until done. */

@@ -168,7 +168,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
         OkHttpClient client = new OkHttpClient.Builder().readTimeout(60, TimeUnit.SECONDS)
                 .connectTimeout(60, TimeUnit.SECONDS).build();
         Gson gson = new GsonBuilder().setLenient().create();
-        configApi = (new Retrofit.Builder()).baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory.create(gson)).client(client).build().create(RetrofitApiInterface.class);
+        configApi = (new Retrofit.Builder()).baseUrl(new ClsSharedPreference(this).getConfigUrl(BASE_URL)).addConverterFactory(GsonConverterFactory.create(gson)).client(client).build().create(RetrofitApiInterface.class);
         disposable = new CompositeDisposable();
         sharedPreference = new ClsSharedPreference(context);
 
@@ -570,8 +570,8 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
     }
 
     /**
-     * Shows loading and sends logout for the stored user. A 401 reply sends the same request
-     * again. Any other reply or an error clears the session locally and restarts Splash.
+     * Shows loading and sends logout for the stored user. Whatever the reply, or an error, the
+     * session is cleared locally and Splash restarts.
      */
     @Override
     public void SetLogOut() {
@@ -592,9 +592,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
                 if (response.code() == 201)
                     Responce_logout(response.body());
 
-                else if (response.code() == 401) {
-                    SetLogOut();
-                } else {
+                else {
                     sharedPreference.logoutUser();
                     Intent intent = new Intent(context, Splash.class);
                     // NEW_TASK with CLEAR_TASK discards the current back stack, so the new Splash
@@ -630,8 +628,8 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
     }
 
     /**
-     * Every outcome ends in a local logout: 201 and other codes through the handlers below, 401
-     * through SetLogOut, errors through onFailure_logout.
+     * Every outcome ends in a local logout: 201 and other codes through the handlers below,
+     * errors through onFailure_logout.
      */
     public void Logout(String uuid, String tokenProfile, String android_id, String mac_addr, int status) {
         Observable<Response<Ser_Status_Change>> call = apiService.logout(uuid, tokenProfile, android_id, mac_addr, status,60);
@@ -646,8 +644,6 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
 
                 if (response.code() == 201)
                     Responce_logout(response.body());
-                else if (response.code() == 401)
-                    SetLogOut();
                 else
                     onServerFailure_logout(response.body());
             }

@@ -82,14 +82,12 @@ public class MainPresenter {
                         // The indicator is cleared before branching, so every status code takes
                         // the screen out of the waiting state. Each getter follows the same order.
                         unauthorizedView.removeWait_logout();
-                        // Success here is 201, not 200. A 401 means the session is already
-                        // invalid, so the view is told to log out locally instead of showing an
-                        // error. Retrofit's body() is null for non-2xx codes, so the failure
-                        // callback gets null unless the server answered with some other 2xx code.
+                        // Success here is 201, not 200. Any other code, 401 (the session is
+                        // already invalid) included, signs the user out locally once. Retrofit's
+                        // body() is null for non-2xx codes, so the failure callback gets null
+                        // unless the server answered with some other 2xx code.
                         if (response.code() == 201)
                             unauthorizedView.Responce_logout(response.body());
-                        else if (response.code() == 401)
-                            unauthorizedView.SetLogOut();
                         else
                             unauthorizedView.onServerFailure_logout(response.body());
                     }
