@@ -42,8 +42,29 @@ public class ApiServer extends Dispatcher {
         this(Paths.get("stubs/api-server/seed.json"));
     }
 
+    /** The areas' own endpoints; each answers its paths and returns null for the others. */
+    private final Area[] areas = {new AccountApi(this), new HomeApi(this), new ForumApi(this), new FmApi(this)};
+
+    /** Endpoints of one area of the app, with their data under the area's keys of the state. */
+    interface Area {
+        MockResponse handle(String path, Map<String, String> f, RecordedRequest request);
+    }
+
+    /** Reads seed (seed.json), then the areas' seed-*.json files beside it, whose keys join the state. */
     public ApiServer(Path seed) throws IOException {
-        state = gson.fromJson(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8), JsonObject.class);
+        state = read(seed);
+        try (java.util.stream.Stream<Path> files = Files.list(seed.getParent())) {
+            for (Path more : (Iterable<Path>) files.filter(p -> p.getFileName().toString().matches("seed-.*\\.json"))
+                    .sorted()::iterator) {
+                for (Map.Entry<String, JsonElement> e : read(more).entrySet()) {
+                    state.add(e.getKey(), e.getValue());
+                }
+            }
+        }
+    }
+
+    private JsonObject read(Path file) throws IOException {
+        return gson.fromJson(new String(Files.readAllBytes(file), StandardCharsets.UTF_8), JsonObject.class);
     }
 
     /** Starts listening on 127.0.0.1 at port (0: any free port). */
@@ -147,6 +168,12 @@ public class ApiServer extends Dispatcher {
             case "user/event":
                 return userEvent(f);
             default:
+                for (Area area : areas) {
+                    MockResponse reply = area.handle(path, f, request);
+                    if (reply != null) {
+                        return reply;
+                    }
+                }
                 return new MockResponse().setResponseCode(404).setBody("{}");
         }
     }
@@ -283,7 +310,7 @@ public class ApiServer extends Dispatcher {
         return settings;
     }
 
-    private static boolean hasSession(Map<String, String> f) {
+    static boolean hasSession(Map<String, String> f) {
         return !f.getOrDefault("uuid", "").isEmpty() || !f.getOrDefault("api_token", "").isEmpty();
     }
 
@@ -300,7 +327,7 @@ public class ApiServer extends Dispatcher {
         return null;
     }
 
-    private MockResponse page(JsonArray all, Map<String, String> f) {
+    MockResponse page(JsonArray all, Map<String, String> f) {
         int page = Math.max(1, parse(f.get("page"), 1));
         int last = Math.max(1, (all.size() + PER_PAGE - 1) / PER_PAGE);
         JsonArray items = new JsonArray();
@@ -316,22 +343,22 @@ public class ApiServer extends Dispatcher {
         return json(reply);
     }
 
-    private static JsonObject data(JsonArray items) {
+    static JsonObject data(JsonArray items) {
         JsonObject reply = new JsonObject();
         reply.add("data", items);
         return reply;
     }
 
-    private MockResponse json(JsonObject body) {
+    MockResponse json(JsonObject body) {
         return new MockResponse().setResponseCode(200)
                 .setHeader("Content-Type", "application/json; charset=utf-8").setBody(gson.toJson(body));
     }
 
-    private static MockResponse code(int code) {
+    static MockResponse code(int code) {
         return new MockResponse().setResponseCode(code).setBody("{}");
     }
 
-    private static int count(JsonObject o, String member) {
+    static int count(JsonObject o, String member) {
         return o.has(member) ? o.getAsJsonArray(member).size() : 0;
     }
 
@@ -368,12 +395,5 @@ public class ApiServer extends Dispatcher {
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** Runs the server alone: java apistub.ApiServer [PORT]. */
-    public static void main(String[] args) throws Exception {
-        ApiServer api = new ApiServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("API stand-in: config " + api.configUrl() + " api " + api.apiUrl());
-        Thread.currentThread().join();
     }
 }

@@ -1,0 +1,24 @@
+package apistub;
+
+import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** The API stand-in's endpoints for the finance manager. */
+class FmApi implements ApiServer.Area {
+
+    private final ApiServer server;
+
+    FmApi(ApiServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public MockResponse handle(String path, Map<String, String> f, RecordedRequest request) {
+        switch (path) {
+            default:
+                return null;
+        }
+    }
+}
