@@ -13,13 +13,15 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.a_2;
 
 import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
@@ -156,7 +158,7 @@ public class Adapter_List_Files_Caret extends RecyclerView.Adapter<Adapter_List_
         holder.deleteLayout.setVisibility(View.GONE);
         holder.layout.setVisibility(View.GONE);
         holder.titleView.setText(listinfo.get(position).getTitle());
-        holder.timeView.setText(" حجم:" + Global.getFileSize(Long.parseLong(listinfo.get(position).getFile().getSize())));
+        holder.timeView.setText(" حجم:" + Global.getFileSize(a_2.e(listinfo.get(position))));
 
         // Each bind gets a new tag adapter and list, so a recycled holder never shows another
         // row's tags.
@@ -217,9 +219,9 @@ public class Adapter_List_Files_Caret extends RecyclerView.Adapter<Adapter_List_
         // and with DiskCacheStrategy.ALL Glide caches both the source and the transformed image.
         RequestManager manager = Glide.with(continst);
         StringBuilder builder = new StringBuilder().append(sharedPreference.get_file_url());
-        manager.load(builder.append(listinfo.get(position).getImagePath()).toString())
-                .placeholder(R.drawable.ic_placholder).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL)
-                .transform(new RoundedCorners(15))
+        ((RequestBuilder) a_2.f(15,
+                (RequestBuilder) ((RequestBuilder) a_2.g(listinfo.get(position), builder, manager)
+                .placeholder(R.drawable.ic_placholder)).dontAnimate()).diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(holder.fileImage);
     }
 }
