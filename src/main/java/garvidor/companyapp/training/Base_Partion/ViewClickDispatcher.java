@@ -46,20 +46,20 @@ public final class ViewClickDispatcher implements android.view.View.OnClickListe
             case 14: ((garvidor.companyapp.training.Base_Partion.Main.Dialog.Dialog_Rule) target).onBackPressed(); break;
             case 15: garvidor.companyapp.training.Base_Partion.PlayFileCanal.Dialog_play_filecanal.onViewClick((garvidor.companyapp.training.Base_Partion.PlayFileCanal.Dialog_play_filecanal) target, p1); break;
             case 16: garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Discuss.Act_Discuss.onViewClick((garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Discuss.Act_Discuss) target, p1); break;
-            case 17: ((garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Discuss.Adapter.Adapter_DisscussTab.ViewHolder) target).onViewClick(p1); break;
+            case 17: garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Discuss.Adapter.Adapter_DisscussTab.ViewHolder.onViewClick((garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Discuss.Adapter.Adapter_DisscussTab.ViewHolder) target, p1); break;
             case 18: garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Adapter.Adapter_Answer.onViewClick((garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Adapter.Adapter_Answer) target, p1); break;
             case 19: garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Dialog.Dialog_Ok.onViewClick((garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Dialog.Dialog_Ok) target, p1); break;
             case 20: garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Fragments.Comment.Act_Comments.onViewClick((garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Fragments.Comment.Act_Comments) target, p1); break;
             case 21: garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login.onRetryClick((garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login) target, p1); break;
             case 22: ((garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Activity.Act_Profile_with_fragment) target).back(p1); break;
             case 23: ((garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Activity.Act_Profile_with_fragment_no_discuss) target).back(p1); break;
-            case 24: ((garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Fragment.Profile.Adapter.Adapter_ProfileTab.ViewHolder) target).onViewClick(p1); break;
+            case 24: garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Fragment.Profile.Adapter.Adapter_ProfileTab.ViewHolder.onViewClick((garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Fragment.Profile.Adapter.Adapter_ProfileTab.ViewHolder) target, p1); break;
             case 25: ((garvidor.companyapp.training.Base_Partion.Search.SearchList.Act_Search) target).back(); break;
-            case 26: ((garvidor.companyapp.training.Base_Partion.Search.adapter.Adapter_SearchTab.ViewHolder) target).onViewClick(p1); break;
+            case 26: garvidor.companyapp.training.Base_Partion.Search.adapter.Adapter_SearchTab.ViewHolder.onViewClick((garvidor.companyapp.training.Base_Partion.Search.adapter.Adapter_SearchTab.ViewHolder) target, p1); break;
             case 27: ((garvidor.companyapp.training.Base_Partion.Training.Adapter.Adapter_Train_tab.ViewHolder) target).itemView.performClick(); break;
             // Catch-all: this handler receives every index not listed above, not only 28, so a
             // stray index with a target of another type ends in ClassCastException here.
-            default: ((garvidor.companyapp.training.Base_Partion.User_Favorite.Adapter.Adapter_ViewPagerUserFav.ViewHolder) target).onViewClick(p1); break;
+            default: garvidor.companyapp.training.Base_Partion.User_Favorite.Adapter.Adapter_ViewPagerUserFav.ViewHolder.onViewClick((garvidor.companyapp.training.Base_Partion.User_Favorite.Adapter.Adapter_ViewPagerUserFav.ViewHolder) target, p1); break;
         }
     }
 }
