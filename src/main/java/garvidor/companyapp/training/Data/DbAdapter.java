@@ -290,7 +290,7 @@ public class DbAdapter {
      * image of the training, and count = its number of downloaded files.
      */
     public List<Obj_Data> SELECT_LISTTrain(String userUuid) {
-        return selectGroups("id_train", "name_train", "img_train",
+        return selectGroups(TABLE_FILES, "id_train", "name_train", "img_train",
                 "user_id = ? AND status = ?",
                 new String[]{userUuid, String.valueOf(STATUS_DOWNLOADED)});
     }
@@ -300,19 +300,19 @@ public class DbAdapter {
      * title and image of the course, and count = its number of downloaded files.
      */
     public List<Obj_Data> SELECT_LISTCourse(String trainUuid, String userUuid) {
-        return selectGroups("id_course", "name_course", "course_img",
+        return selectGroups(TABLE_FILES, "id_course", "name_course", "course_img",
                 "id_train = ? AND user_id = ? AND status = ?",
                 new String[]{trainUuid, userUuid, String.valueOf(STATUS_DOWNLOADED)});
     }
 
     /**
-     * One Obj_Data per distinct value of idColumn among the matching files. With MAX(_id) in the
+     * One Obj_Data per distinct value of idColumn among the matching rows of table. With MAX(_id) in the
      * query, SQLite takes the title and image from the group's latest row.
      */
-    private List<Obj_Data> selectGroups(String idColumn, String titleColumn, String imageColumn,
+    private List<Obj_Data> selectGroups(String table, String idColumn, String titleColumn, String imageColumn,
                                         String selection, String[] selectionArgs) {
         List<Obj_Data> list = new ArrayList<>();
-        Cursor cursor = db.query(TABLE_FILES,
+        Cursor cursor = db.query(table,
                 new String[]{idColumn, titleColumn, imageColumn, "COUNT(*)", "MAX(_id)"},
                 selection, selectionArgs, idColumn, null, "MAX(_id) DESC");
         try {
@@ -431,12 +431,12 @@ public class DbAdapter {
      * training, and count = its number of bookmarks.
      */
     public List<Obj_Data> SELECT_LISTFenteTro_Train(String userUuid) {
-        return selectFavGroups("id_train", "name_train", "train_img", "id_user = ?", new String[]{userUuid});
+        return selectGroups(TABLE_FAV_FILE, "id_train", "name_train", "train_img", "id_user = ?", new String[]{userUuid});
     }
 
     /** The courses of a training the user has bookmarked files of, as SELECT_LISTFenteTro_Train. */
     public List<Obj_Data> SELECT_LISTFenteTro_Course(String trainUuid, String userUuid) {
-        return selectFavGroups("id_course", "name_course", "course_img", "id_train = ? AND id_user = ?",
+        return selectGroups(TABLE_FAV_FILE, "id_course", "name_course", "course_img", "id_train = ? AND id_user = ?",
                 new String[]{trainUuid, userUuid});
     }
 
@@ -467,27 +467,6 @@ public class DbAdapter {
                 fenteTro.setTrain_img(getString(cursor, "train_img"));
                 fenteTro.setCourse_img(getString(cursor, "course_img"));
                 list.add(fenteTro);
-            }
-        } finally {
-            cursor.close();
-        }
-        return list;
-    }
-
-    private List<Obj_Data> selectFavGroups(String idColumn, String titleColumn, String imageColumn,
-                                           String selection, String[] selectionArgs) {
-        List<Obj_Data> list = new ArrayList<>();
-        Cursor cursor = db.query(TABLE_FAV_FILE,
-                new String[]{idColumn, titleColumn, imageColumn, "COUNT(*)", "MAX(_id)"},
-                selection, selectionArgs, idColumn, null, "MAX(_id) DESC");
-        try {
-            while (cursor.moveToNext()) {
-                Obj_Data data = new Obj_Data();
-                data.setUuid(cursor.getString(0));
-                data.setTitle(cursor.getString(1));
-                data.setImagePath(cursor.getString(2));
-                data.setCount(cursor.getInt(3));
-                list.add(data);
             }
         } finally {
             cursor.close();
