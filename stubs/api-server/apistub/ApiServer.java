@@ -134,7 +134,10 @@ public class ApiServer extends Dispatcher {
         }
         path = path.replaceFirst("^/(api|panel)/", "");
         requestCounts.merge(path, 1, Integer::sum);
-        Map<String, String> f = form(request.getBody().readUtf8());
+        String type = request.getHeader("Content-Type");
+        Map<String, String> f = type != null && type.startsWith("multipart/form-data")
+                ? parts(request.getBody().readUtf8(), type.substring(type.indexOf("boundary=") + 9))
+                : form(request.getBody().readUtf8());
         JsonObject failures = state.getAsJsonObject("failures");
         if (failures != null && failures.has(path)) {
             return new MockResponse().setResponseCode(failures.get(path).getAsInt()).setBody("{}");
@@ -385,6 +388,22 @@ public class ApiServer extends Dispatcher {
             if (eq > 0) {
                 fields.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
             }
+        }
+        return fields;
+    }
+
+    /** The parts of a multipart body by name: a text part's value, or a file part's content. */
+    static Map<String, String> parts(String body, String boundary) {
+        Map<String, String> fields = new HashMap<>();
+        for (String part : body.split("--" + boundary)) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (headersEnd < 0 || name < 0 || name > headersEnd) {
+                continue;
+            }
+            String value = part.substring(headersEnd + 4);
+            fields.put(part.substring(name + 6, part.indexOf('"', name + 6)),
+                    value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
         }
         return fields;
     }

@@ -1,5 +1,7 @@
 package apistub;
 
+import com.google.gson.JsonObject;
+
 import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -16,9 +18,22 @@ class HomeApi implements ApiServer.Area {
 
     @Override
     public MockResponse handle(String path, Map<String, String> f, RecordedRequest request) {
+        if (path.startsWith("/files/")) {
+            return file(path.substring("/files/".length()));
+        }
         switch (path) {
             default:
                 return null;
         }
+    }
+
+    /** A downloadable file (the app's update, the PDF reader) by name from home_files, else 404. */
+    private MockResponse file(String name) {
+        JsonObject files = server.state.getAsJsonObject("home_files");
+        if (!files.has(name)) {
+            return new MockResponse().setResponseCode(404);
+        }
+        return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
+                .setBody(files.get(name).getAsString());
     }
 }

@@ -54,7 +54,7 @@ public class Act_Callback_Peyment extends AppCompatActivity {
                             int status = Integer.parseInt(crosTa[1]);
                             break;
                         case 4:
-                            if (crosTa.length != 5 || crosTa[4].contains("-1"))
+                            if (arrayTa.length != 5 || crosTa[1].contains("-1"))
                                 typeLink = "";
                             break;
                     }

@@ -207,14 +207,12 @@ public class WebActivitySelectFile extends AppCompatActivity {
             }
         }
         if (requestCode == INPUT_FILE_REQUEST_CODE) {
-            if (mUploadMessage5 == null || resultCode == RESULT_CANCELED) {
+            if (mUploadMessage5 == null || resultCode == RESULT_CANCELED || data == null) {
                 if (mUploadMessage5 != null)
                     mUploadMessage5.onReceiveValue(null);
                 mUploadMessage5 = null;
                 return;
             }
-            if (data == null)
-                return;
             Uri[] results = new Uri[1];
             if (resultCode == RESULT_OK) {
                 results = new Uri[]{data.getData()};

@@ -546,9 +546,9 @@ public class FM_ProfileActivity extends BaseActivity implements FM_ProfileView, 
             stateLayout.setVisibility(View.VISIBLE);
         }
 
-        nameEdit.setText(Data.getData().getFirstName() + "");
-        familyEdit.setText(Data.getData().getLastName() + "");
-        avgIncomeEdit.setText(Data.getData().getAvgIncome() + "");
+        nameEdit.setText(Data.getData().getFirstName());
+        familyEdit.setText(Data.getData().getLastName());
+        avgIncomeEdit.setText(Data.getData().getAvgIncome());
         // The stored income counts millions. For example, "2,500" loses its comma, becomes 2500,
         // and is spelled out as 2,500,000,000 toman.
         if (Data.getData().getAvgIncome() != null && Data.getData().getAvgIncome().length() > 0) {
@@ -556,7 +556,7 @@ public class FM_ProfileActivity extends BaseActivity implements FM_ProfileView, 
             String incomeText = PersianNumberToWord.onWork(new BigDecimal(income * 1000000L), "تومان");
             avgIncomeText.setText(incomeText + "");
         }
-        jobTitleEdit.setText(Data.getData().getJobTitle() + "");
+        jobTitleEdit.setText(Data.getData().getJobTitle());
         birth_date = Data.getData().getBirthdate();
         birthdayText.setText(Global.get_shamsi_date(birth_date));
 
@@ -1107,7 +1107,7 @@ public class FM_ProfileActivity extends BaseActivity implements FM_ProfileView, 
 
     @Override
     public void showWaitCities() {
-        cityLoading.setVisibility(View.INVISIBLE);
+        cityLoading.setVisibility(View.VISIBLE);
         citySpinner.setEnabled(false);
         retryCityText.setVisibility(View.GONE);
     }
@@ -1120,7 +1120,7 @@ public class FM_ProfileActivity extends BaseActivity implements FM_ProfileView, 
 
     @Override
     public void showWaitProvinces() {
-        stateLoading.setVisibility(View.INVISIBLE);
+        stateLoading.setVisibility(View.VISIBLE);
         stateSpinner.setEnabled(false);
         retryStateText.setVisibility(View.GONE);
     }

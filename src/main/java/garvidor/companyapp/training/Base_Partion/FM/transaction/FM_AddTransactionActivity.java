@@ -285,9 +285,7 @@ public class FM_AddTransactionActivity extends AppCompatActivity implements FM_A
         if (!Global.NetworkConnection()) {
             Toast.makeText(activity, "اینترنت خود را بررسی نمایید", Toast.LENGTH_SHORT).show();
         } else {
-            if (!validate()) {
-                Toast.makeText(activity, "انتخاب عنوان و آیکون الزامیست", Toast.LENGTH_SHORT).show();
-            } else {
+            if (validate()) {
                 // Commas added by the thousands watcher are stripped before sending, e.g.
                 // "1,250,000" becomes "1250000".
                 fm_CreateCategoryPresenter.createFmTransaction(sharedPreference.get_api_token(),
@@ -416,16 +414,15 @@ public class FM_AddTransactionActivity extends AppCompatActivity implements FM_A
     @Override
     public void getResponse(SerFmTransactionHistory body) {
 
-        // A first-page response replaces the list contents and redraws everything.
+        // A first-page response replaces the list contents; later pages are appended.
         if (current_paging == 1) {
             if (!listinfo.isEmpty()) {
                 listinfo.clear();
             }
-
-            listinfo.addAll(body.getData());
-            adapter_fm_transaction_history.setData(listinfo);
-            adapter_fm_transaction_history.notifyDataSetChanged();
         }
+        listinfo.addAll(body.getData());
+        adapter_fm_transaction_history.setData(listinfo);
+        adapter_fm_transaction_history.notifyDataSetChanged();
 
         // More pages are expected only while the current page is below the last page reported in
         // meta, e.g. 2 of 5.

@@ -1058,6 +1058,7 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
                                             navigation_drawer_items.get(s).getSubItems().get(f).getTitle().equals("محصولات مورد علاقه") ||
                                             navigation_drawer_items.get(s).getSubItems().get(f).getTitle().equals("مقالات برگزیده")) {
                                         navigation_drawer_items.get(s).getSubItems().remove(f);
+                                        f--;
                                         adapter_navigation_drawer.notifyDataSetChanged();
                                     }
                                 }
@@ -3314,9 +3315,10 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
         retry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The counter restarts from zero because only the names still in requested are
-                // sent again. retryReqList reissues each one through retryReq.
+                // The counter restarts from zero and the total becomes the names still in
+                // requested, the ones sent again. retryReqList reissues each one through retryReq.
                 counter = 0;
+                totalItems = requested.size();
                 Log.e("retry click => ", "click");
                 retryReqList();
                 snackbarRetry.dismiss();

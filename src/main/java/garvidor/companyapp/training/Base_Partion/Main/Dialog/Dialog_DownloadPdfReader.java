@@ -174,15 +174,7 @@ public class Dialog_DownloadPdfReader extends AppCompatActivity {
                 output.flush();
                 output.close();
                 input.close();
-                String file_path = path_file + "/pdfReader.apk";
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                File file = new File(file_path);
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.setDataAndType(FileProvider.getUriForFile(contInst,
-                        "garvidor.companyapp.sookhtejet.provider",
-                        file), "application/vnd.android.package-archive");
-                startActivity(intent);
-                finish();
+                return path_file;
             } catch (Exception e) {
             }
             return null;
@@ -194,14 +186,16 @@ public class Dialog_DownloadPdfReader extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String unused) {
+        protected void onPostExecute(String path_file) {
             try {
                 dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
             } catch (Exception e) {
 
             }
-            String path_file = Global.getProviderFindFile().getPathEnviroment(contInst).toString();
-            doInstall(path_file,"/pdfReader.apk");
+            if (path_file != null) {
+                doInstall(path_file, "/pdfReader.apk");
+                finish();
+            }
         }
     }
 }

@@ -235,15 +235,7 @@ public class Dialog_NewVersion extends AppCompatActivity {
         fos.flush();
         fos.close();
         is.close();
-        Act_Main.getInstance().finish();
-        File file = new File(path + "/sookhtejet.apk");
-
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setDataAndType(FileProvider.getUriForFile(contInst, "garvidor.companyapp.sookhtejet.provider", file), "application/vnd.android.package-archive");
-        startActivity(intent);
-
-        finish();
+        return path;
       } catch (Exception e) {
       }
 
@@ -257,9 +249,13 @@ public class Dialog_NewVersion extends AppCompatActivity {
     }
 
     @Override
-    public final void onPostExecute(String unused) {
+    public final void onPostExecute(String path) {
       dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
-      doInstall(Global.getProviderFindFile().getPathEnviroment(contInst).toString(), "/sookhtejet.apk");
+      if (path != null) {
+        Act_Main.getInstance().finish();
+        doInstall(path, "/sookhtejet.apk");
+        finish();
+      }
     }
   }
 }

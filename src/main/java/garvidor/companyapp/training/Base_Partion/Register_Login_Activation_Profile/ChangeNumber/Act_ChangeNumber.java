@@ -38,6 +38,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.BaseModel.Ser_Change_Number;
 import garvidor.companyapp.training.BaseModel.Ser_Check_Number;
 import garvidor.companyapp.training.BaseModel.Ser_Check_Number.ActivationMethods;
@@ -313,6 +314,18 @@ public class Act_ChangeNumber extends AppCompatActivity implements ChangeNumberV
             }
 
         }
+    }
+
+    /**
+     * The server no longer accepts the session (401): it is removed and the app starts again
+     * from Splash.
+     */
+    @Override
+    public void SetLogOut() {
+        sharedPreference.logoutUser();
+        startActivity(new Intent(activity, Splash.class)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        finish();
     }
 
     @Override

@@ -93,10 +93,11 @@ public class ChangeNumberPresenter {
                     @Override
                     public void onNext(Response<Ser_Change_Number> Response) {
                         loginView.hideLoading();
-                        // Only 200 counts as success here, unlike getLoginMethod, which also
-                        // accepts 201.
-                        if (Response.code() == 200)
+                        // 200 and 201 carry the reply in the body, as for getLoginMethod.
+                        if (Response.code() == 200 || Response.code() == 201)
                             loginView.responseVerificationCode(Response.body());
+                        else if (Response.code() == 401)
+                            loginView.SetLogOut();
                         else
                             try {
                                 // The message is parsed from the error body. If reading it throws

@@ -27,4 +27,7 @@ public interface ChangeNumberView {
     void OnFailure(String Response);
 
     void OnServerFailure(Ser_Change_Number Response);
+
+    /** The server no longer accepts the session (401). */
+    void SetLogOut();
 }

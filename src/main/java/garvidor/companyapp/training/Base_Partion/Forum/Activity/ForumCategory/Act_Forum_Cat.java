@@ -140,14 +140,14 @@ public class Act_Forum_Cat extends AppCompatActivity implements ForumViewCat, Ad
                 current_paging = 1;
                 mHaveMoreDataToLoad = false;
                 forumPresenterCat.forumCategory(sharedPreference.get_api_token(), sharedPreference.get_uuid(), categoryUuid, 1);
+                recyclerView.clearOnScrollListeners();
                 recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                     @Override
                     public void onLoadMore(int current_page) {
-                        // The page counter advances on every load-more event, but a request is
-                        // sent only while the last response filled a page.
-                        current_paging = current_paging + 1;
+                        // The next page is asked for only while the last response filled a page.
                         if (mHaveMoreDataToLoad) {
-                            forumPresenterCat.forumCategory(sharedPreference.get_api_token(), sharedPreference.get_uuid(), categoryUuid, 2);
+                            current_paging = current_paging + 1;
+                            forumPresenterCat.forumCategory(sharedPreference.get_api_token(), sharedPreference.get_uuid(), categoryUuid, current_paging);
                         }
                     }
                 });
@@ -199,9 +199,8 @@ public class Act_Forum_Cat extends AppCompatActivity implements ForumViewCat, Ad
         } else {
             adapter_category.notifyDataSetChanged();
         }
-        // Compares the whole accumulated list with the page size. With perPage 10, a first page of
-        // 10 items allows more loads; 7 items stops them.
-        if (listinfo.size() == ser_category.getMeta().getPerPage()) {
+        // A full page means more may follow.
+        if (ser_category.getData().size() == ser_category.getMeta().getPerPage()) {
             mHaveMoreDataToLoad = true;
         } else {
             mHaveMoreDataToLoad = false;

@@ -164,7 +164,7 @@ public class Act_ForumSingle extends BaseActivity implements ForumSingleView, Un
      */
     private void onImageClick(View view, Ser_Message_Detail obj_messages) {
         ArrayList<String> iamge_url = new ArrayList<>();
-        iamge_url.add(obj_messages.getData().getFile().getPath());
+        iamge_url.add(sharedPreference.get_file_url() + obj_messages.getData().getFile().getPath());
 
         Intent intent = new Intent(contInst, Act_ShowPic_adpter.class);
         intent.putExtra("img_count", 1);
@@ -324,14 +324,15 @@ public class Act_ForumSingle extends BaseActivity implements ForumSingleView, Un
                 first_loading = true;
 
                 forumSinglePresenter.GetSingleData(sharedPreference.get_api_token(), sharedPreference.get_uuid(), message_uuid, 1, 0);
+                answersList.clearOnScrollListeners();
                 answersList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                     @Override
                     public void onLoadMore(int current_page) {
-                        // The page counter advances on every load-more callback. A request is sent
-                        // only while mHaveMoreDataToLoad is true.
-                        current_paging = current_paging + 1;
-                        if (mHaveMoreDataToLoad)
+                        // The next page is asked for only while the last one brought answers.
+                        if (mHaveMoreDataToLoad) {
+                            current_paging = current_paging + 1;
                             forumSinglePresenter.GetSingleData(sharedPreference.get_api_token(), sharedPreference.get_uuid(), message_uuid, current_paging, 0);
+                        }
                     }
                 });
 
@@ -734,6 +735,7 @@ public class Act_ForumSingle extends BaseActivity implements ForumSingleView, Un
                 list_info.clear();
             }
             list_info.addAll(responceobj.getData().getAnswer());
+            mHaveMoreDataToLoad = !responceobj.getData().getAnswer().isEmpty();
             adapter_froum_single.setData(list_info, message_uuid, ready_answer_visibility);
             if (list_info.size() == 0) {
                 noItemText.setVisibility(View.VISIBLE);

@@ -252,6 +252,18 @@ public class Act_ChangeNumber_Activation extends AppCompatActivity implements Ch
             Toast.makeText(currentActivity, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * The server no longer accepts the session (401): it is removed and the app starts again
+     * from Splash.
+     */
+    @Override
+    public void SetLogOut() {
+        sharedPreference.logoutUser();
+        startActivity(new Intent(currentActivity, Splash.class)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        finish();
+    }
+
     @Override
     public void response(Ser_Change_Number Response) {
         // On success the whole task is cleared with finishAffinity and the app starts again from

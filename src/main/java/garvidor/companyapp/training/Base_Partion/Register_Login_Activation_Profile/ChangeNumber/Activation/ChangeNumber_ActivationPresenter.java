@@ -59,11 +59,13 @@ public class ChangeNumber_ActivationPresenter {
 							@Override
 							public void onNext(Response<Ser_Change_Number> ser) {
 								activationView.RemoveWaitActivation();
-								// Only 200 counts as success. Any other code, 201 included, goes
-								// through the error-body path.
-								if (ser.code() == 200) {
+								// 200 and 201 carry the reply in the body; any other code
+								// goes through the error-body path.
+								if (ser.code() == 200 || ser.code() == 201) {
 
 									activationView.response(ser.body());
+								} else if (ser.code() == 401) {
+									activationView.SetLogOut();
 								} else {
 									try {
 										activationView.OnServerFailureActivation(Global.convertStringToObj(ser.errorBody().string(), Ser_Change_Number.class));

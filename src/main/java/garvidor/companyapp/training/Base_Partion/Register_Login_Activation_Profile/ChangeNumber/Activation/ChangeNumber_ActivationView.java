@@ -18,4 +18,7 @@ public interface ChangeNumber_ActivationView {
 
 	void response(Ser_Change_Number body);
 
+
+	/** The server no longer accepts the session (401). */
+	void SetLogOut();
 }

@@ -41,10 +41,10 @@ public class Act_Profile_with_fragment_no_discuss extends AppCompatActivity impl
     public     RtlViewPager viewPager;
     public Act_Profile_with_fragment_no_discuss activity;
     /**
-     * Set only here and in onPageSelected. The pager opens on page 2, and because the listener is
-     * added after that, this value is not updated until the user changes tab.
+     * Set only here and in onPageSelected. The pager opens on page 2 (the profile) before the
+     * listener is added, so this starts at 2 too.
      */
-    public int pageViewPager=1;
+    public int pageViewPager=2;
     private ViewPager_Forum adapter;
     private ClsSharedPreference sharedPreference;
     private ProfilePresenter profilePresenter;

@@ -1,0 +1,116 @@
+package garvidor.companyapp.training.Base_Partion.Forum;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import apistub.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumList.Act_Forum;
+import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumList.Act_Forum_One_Page;
+import garvidor.companyapp.training.Base_Partion.Forum.Adapter.ViewPager_Forum;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.support.AppTestSupport;
+
+/** J2, J3, J4: a category's question lists, and the drawer's filtered lists. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumListTest {
+
+    private static final long WAIT_MS = 10000;
+
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        AppTestSupport.signInWith(server, "9120000032");
+        Splash splash = AppTestSupport.launchSplash();
+        AppTestSupport.nextScreen(splash, WAIT_MS);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static RecyclerView rowsOf(Fragment page, int rows) {
+        AppTestSupport.waitUntil(() -> page.getView() != null, WAIT_MS);
+        RecyclerView list = page.getView().findViewById(R.id.rvList);
+        AppTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows, WAIT_MS);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list;
+    }
+
+    private static TextView cell(RecyclerView list, int position, int id) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** Act_Forum_Cat's leaf row: the category's four pages, each loaded once when first shown. */
+    @Test
+    public void eachPageLoadsOnceWithPinnedQuestionsFirstAndSearches() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Act_Forum.class)
+                .putExtra("category_uuid", "fcat-general-app");
+        Act_Forum forum = Robolectric.buildActivity(Act_Forum.class, intent).setup().get();
+        AppTestSupport.waitUntil(() -> forum.viewPager.getAdapter() != null, WAIT_MS);
+        ViewPager_Forum pager = (ViewPager_Forum) forum.viewPager.getAdapter();
+
+        RecyclerView newest = rowsOf(pager.getItem(3), 4);
+        assertEquals("قوانین تالار گفتمان را پیش از پرسیدن بخوانید", cell(newest, 0, R.id.tv_title).getText().toString());
+        assertEquals(View.VISIBLE, newest.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivPin).getVisibility());
+        assertEquals("آیا دوره ها بدون اینترنت قابل مشاهده هستند؟", cell(newest, 1, R.id.tv_title).getText().toString());
+        assertEquals(1, server.requests("discuss/list"));
+
+        forum.viewPager.setCurrentItem(2);
+        RecyclerView mostViewed = rowsOf(pager.getItem(2), 3);
+        assertEquals("آیا دوره ها بدون اینترنت قابل مشاهده هستند؟", cell(mostViewed, 0, R.id.tv_title).getText().toString());
+        assertEquals("چطور با شماره دیگری وارد برنامه شوم؟", cell(mostViewed, 1, R.id.tv_title).getText().toString());
+        forum.viewPager.setCurrentItem(3);
+        forum.viewPager.setCurrentItem(2);
+        AppTestSupport.waitUntil(() -> true, 0);
+        assertEquals(2, server.requests("discuss/list"));
+
+        forum.viewPager.setCurrentItem(1);
+        RecyclerView mostLiked = rowsOf(pager.getItem(1), 3);
+        assertEquals("فایل های دوره بعد از دانلود کجا ذخیره می شوند؟", cell(mostLiked, 0, R.id.tv_title).getText().toString());
+        forum.viewPager.setCurrentItem(0);
+        AppTestSupport.waitUntil(() -> server.requests("discuss/list") == 4, WAIT_MS);
+        AppTestSupport.waitUntil(() -> pager.getItem(0).getView() != null
+                && pager.getItem(0).getView().findViewById(R.id.tvNoitem).getVisibility() == View.VISIBLE, WAIT_MS);
+
+        forum.viewPager.setCurrentItem(3);
+        View page = pager.getItem(3).getView();
+        ((EditText) page.findViewById(R.id.etSearch)).setText("ذخیره");
+        page.findViewById(R.id.iv_Search).performClick();
+        RecyclerView found = rowsOf(pager.getItem(3), 2);
+        assertEquals("فایل های دوره بعد از دانلود کجا ذخیره می شوند؟", cell(found, 1, R.id.tv_title).getText().toString());
+    }
+
+    /** Drawer "سوالات پر تکرار": the questions the server marks as frequent. */
+    @Test
+    public void frequentQuestionsFromTheDrawer() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Act_Forum_One_Page.class)
+                .putExtra("orderBy", 13)
+                .putExtra("title", "سوالات پر تکرار");
+        Act_Forum_One_Page onePage = Robolectric.buildActivity(Act_Forum_One_Page.class, intent).setup().get();
+
+        Fragment page = onePage.getSupportFragmentManager().findFragmentById(R.id.fl_view);
+        RecyclerView rows = rowsOf(page, 2);
+        assertEquals("چطور با شماره دیگری وارد برنامه شوم؟", cell(rows, 1, R.id.tv_title).getText().toString());
+    }
+}
