@@ -52,7 +52,6 @@ import garvidor.companyapp.training.Base_Partion.Main.Dialog.Dialog_Popup_Dynami
 import garvidor.companyapp.training.Base_Partion.Main.adapter.Adapter_Navigation_Drawer;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Navigation_Drawer_Item;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_SubItem_NavigationDrawer;
-import garvidor.companyapp.training.Base_Partion.Main.Dialog.Dialog_Learn_Helper;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.AllTrain.Act_List_All_Train;
 import garvidor.companyapp.training.Base_Partion.User_Favorite.Activity.Act_User_Favorite;
@@ -70,6 +69,8 @@ public class HomeJobsTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         AppTestSupport.signInWith(server, "9121234567");
+        // The user has answered the learn-helper prompt before, so the home opens nothing by itself.
+        AppTestSupport.prefs().setStatusDialogLearnHelper(false);
     }
 
     @After
@@ -243,9 +244,6 @@ public class HomeJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
 
         Intent next = AppTestSupport.nextScreen(main, WAIT_MS);
-        if (next.getComponent().getClassName().equals(Dialog_Learn_Helper.class.getName())) {
-            next = AppTestSupport.nextScreen(main, WAIT_MS); // the home's own delayed prompt
-        }
         assertEquals(Splash.class.getName(), next.getComponent().getClassName());
         assertEquals(1, server.requests("auth/logout"));
         assertFalse(AppTestSupport.prefs().isLoggedIn());
