@@ -151,4 +151,27 @@ public class FmProfileTest {
         assertTrue(profile.isFinishing());
         assertEquals(1, server.requests("fm/profile/edit"));
     }
+
+    @Test
+    public void aPickedAvatarIsUploadedWithTheSession() {
+        FM_ProfileActivity profile = openProfile(null);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        profile.getImageforUpload();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_gallery).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick =
+                org.robolectric.Shadows.shadowOf(profile).getNextStartedActivityForResult();
+        android.net.Uri picture = android.net.Uri.parse("content://gallery/fm-avatar");
+        org.robolectric.Shadows.shadowOf(profile.getContentResolver()).registerInputStream(picture,
+                new java.io.ByteArrayInputStream(new byte[4096]));
+        org.robolectric.Shadows.shadowOf(profile).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(picture));
+
+        AppTestSupport.waitUntil(() -> profile.findViewById(R.id.iv_delete_pic).getVisibility() == View.VISIBLE, WAIT_MS);
+        assertEquals(1, server.requests("fm/profile/photo"));
+        assertTrue(AppTestSupport.prefs().isLoggedIn());
+    }
 }
