@@ -16,6 +16,11 @@ import okhttp3.mockwebserver.RecordedRequest;
  * kept in state "account_codes" ({session_uuid, country_code, mobile, code, expires_at in ms}) and
  * printed, as the SMS the user would read. A change-number request is kept in
  * "account_change_requests" ({request_uuid, user_uuid, country_code, mobile, code, expires_at}).
+ * A user's payments are the user's "wallet_history" ({date, product, authority, price}, newest
+ * first); a payment adds its row at the front. The forum activity lists read the forum's
+ * "forum_questions" (read only): a question or answer is the user's by its "user_uuid", liked by the
+ * user when its "votes" holds 1 under the user's uuid, and an answer carries a cup when its
+ * "cup_visibility" is 1.
  */
 class AccountApi implements ApiServer.Area {
 
@@ -41,6 +46,14 @@ class AccountApi implements ApiServer.Area {
                 return changeNumberSendCode(f);
             case "auth/change-number/verify":
                 return changeNumberVerify(f);
+            case "user/profile":
+                return profile(f);
+            case "wallet/history":
+                return walletHistory(f);
+            case "forum/activities/questions":
+                return myQuestions(f);
+            case "forum/activities/answers":
+                return myAnswers(f);
             default:
                 return null;
         }
@@ -252,6 +265,131 @@ class AccountApi implements ApiServer.Area {
         JsonObject reply = new JsonObject();
         reply.addProperty("status", true);
         reply.addProperty("message", "شماره شما تغییر کرد");
+        return server.json(reply);
+    }
+
+    /** The session user's data. */
+    private MockResponse profile(Map<String, String> f) {
+        JsonObject user = server.user(f);
+        if (user == null) {
+            return ApiServer.code(401);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", true);
+        reply.addProperty("message", "");
+        reply.add("data", userReply(user));
+        return server.json(reply);
+    }
+
+    /** The session user's payments from row skip, at most limit of them, newest first. */
+    private MockResponse walletHistory(Map<String, String> f) {
+        JsonObject user = server.user(f);
+        if (user == null) {
+            return ApiServer.code(401);
+        }
+        JsonArray all = user.has("wallet_history") ? user.getAsJsonArray("wallet_history") : new JsonArray();
+        int skip = Math.max(0, ApiServer.parse(f.get("skip"), 0));
+        int limit = Math.max(1, ApiServer.parse(f.get("limit"), 10));
+        JsonArray rows = new JsonArray();
+        for (int i = skip; i < Math.min(all.size(), skip + limit); i++) {
+            rows.add(all.get(i));
+        }
+        JsonObject reply = ApiServer.data(rows);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("current_page", skip / limit + 1);
+        meta.addProperty("last_page", Math.max(1, (all.size() + limit - 1) / limit));
+        meta.addProperty("per_page", limit);
+        reply.add("meta", meta);
+        return server.json(reply);
+    }
+
+    /**
+     * The user's own questions (activity_type "all") or the ones the user liked ("favorites"), newest
+     * first, whose title or description holds search; 10 a page.
+     */
+    private MockResponse myQuestions(Map<String, String> f) {
+        JsonObject user = server.user(f);
+        if (user == null) {
+            return ApiServer.code(401);
+        }
+        String me = ApiServer.str(user, "uuid");
+        boolean liked = "favorites".equals(f.get("activity_type"));
+        JsonArray rows = new JsonArray();
+        JsonArray questions = server.state.getAsJsonArray("forum_questions");
+        for (int i = questions.size() - 1; i >= 0; i--) {
+            JsonObject q = questions.get(i).getAsJsonObject();
+            if ((liked ? vote(q, me) == 1 : ApiServer.str(q, "user_uuid").equals(me)) && holds(q, f.get("search"))) {
+                JsonObject row = shown(q, me);
+                row.remove("answers");
+                rows.add(row);
+            }
+        }
+        return withCount(rows, f, " سوال");
+    }
+
+    /**
+     * The user's own answers ("all"), the ones the user liked ("favorites") or the user's answers
+     * with a cup ("cuppeds"), replies included (each its own row), newest first, whose text holds
+     * search; 10 a page.
+     */
+    private MockResponse myAnswers(Map<String, String> f) {
+        JsonObject user = server.user(f);
+        if (user == null) {
+            return ApiServer.code(401);
+        }
+        String me = ApiServer.str(user, "uuid");
+        String type = f.getOrDefault("activity_type", "all");
+        java.util.List<JsonObject> answers = new java.util.ArrayList<>();
+        for (JsonElement q : server.state.getAsJsonArray("forum_questions")) {
+            collect(q.getAsJsonObject().getAsJsonArray("answers"), answers);
+        }
+        JsonArray rows = new JsonArray();
+        for (int i = answers.size() - 1; i >= 0; i--) {
+            JsonObject a = answers.get(i);
+            boolean mine = ApiServer.str(a, "user_uuid").equals(me);
+            boolean keep = "favorites".equals(type) ? vote(a, me) == 1
+                    : "cuppeds".equals(type) ? mine && a.has("cup_visibility") && a.get("cup_visibility").getAsInt() == 1 : mine;
+            if (keep && holds(a, f.get("search"))) {
+                JsonObject row = shown(a, me);
+                row.add("answer", new JsonArray());
+                rows.add(row);
+            }
+        }
+        return withCount(rows, f, " پاسخ");
+    }
+
+    /** Answers and their replies ("answer") in the order written. */
+    private static void collect(JsonArray answers, java.util.List<JsonObject> into) {
+        if (answers != null) {
+            for (JsonElement e : answers) {
+                into.add(e.getAsJsonObject());
+                collect(e.getAsJsonObject().getAsJsonArray("answer"), into);
+            }
+        }
+    }
+
+    private static boolean holds(JsonObject post, String search) {
+        return search == null || search.isEmpty()
+                || (ApiServer.str(post, "title") + " " + ApiServer.str(post, "description")).contains(search);
+    }
+
+    private static int vote(JsonObject post, String user) {
+        JsonObject votes = post.has("votes") ? post.getAsJsonObject("votes") : new JsonObject();
+        return votes.has(user) ? votes.get(user).getAsInt() : 0;
+    }
+
+    /** A question or answer as a list row: with this user's vote, without the votes of all. */
+    private static JsonObject shown(JsonObject post, String user) {
+        JsonObject row = post.deepCopy();
+        row.remove("votes");
+        row.addProperty("vote_status", vote(post, user));
+        return row;
+    }
+
+    /** A page of rows with the count of all of them (count_text, e.g. "3 سوال"). */
+    private MockResponse withCount(JsonArray rows, Map<String, String> f, String unit) {
+        JsonObject reply = new com.google.gson.Gson().fromJson(server.page(rows, f).getBody().readUtf8(), JsonObject.class);
+        reply.addProperty("count_text", rows.size() == 0 ? "" : rows.size() + unit);
         return server.json(reply);
     }
 

@@ -43,7 +43,8 @@ public class ApiServer extends Dispatcher {
     }
 
     /** The areas' own endpoints; each answers its paths and returns null for the others. */
-    private final Area[] areas = {new AccountApi(this), new HomeApi(this), new ForumApi(this), new FmApi(this)};
+    private final Area[] areas = {new AccountApi(this), new HomeApi(this), new ForumApi(this), new FmApi(this),
+            new TrainingApi(this), new CourseApi(this), new ShopApi(this)};
 
     /** Endpoints of one area of the app, with their data under the area's keys of the state. */
     interface Area {
@@ -84,12 +85,12 @@ public class ApiServer extends Dispatcher {
 
     /** Base URL of the API (the config reply's api_url). */
     public String apiUrl() {
-        return server.url("/api/").toString();
+        return "http://127.0.0.1:" + server.getPort() + "/api/";
     }
 
     /** Base URL of the config call (Splash's first request). */
     public String configUrl() {
-        return server.url("/panel/").toString();
+        return "http://127.0.0.1:" + server.getPort() + "/panel/";
     }
 
     /** Issues a session for the user with this number, registering the user if new; returns the user. */
@@ -224,7 +225,9 @@ public class ApiServer extends Dispatcher {
             if (flag(user, "device_removed")) {
                 return code(409);
             }
-            user.addProperty("push_token", f.get("push_token"));
+            if (f.containsKey("push_token")) {
+                user.addProperty("push_token", f.get("push_token"));
+            }
             user.addProperty("device_name", f.get("device_name"));
         }
         JsonObject reply = new JsonObject();
@@ -307,9 +310,9 @@ public class ApiServer extends Dispatcher {
     private JsonObject settings() {
         JsonObject settings = state.getAsJsonObject("settings").deepCopy();
         JsonObject general = settings.getAsJsonObject("general");
-        general.addProperty("file_url", server.url("/files/").toString());
+        general.addProperty("file_url", apiUrl().replace("api/", "files/"));
         general.addProperty("server_url", apiUrl());
-        general.addProperty("link500", server.url("/pages/500").toString());
+        general.addProperty("link500", apiUrl().replace("api/", "pages/500"));
         return settings;
     }
 

@@ -27,11 +27,11 @@ class HomeApi implements ApiServer.Area {
         }
     }
 
-    /** A downloadable file (the app's update, the PDF reader) by name from home_files, else 404. */
+    /** A downloadable file (the app's update, the PDF reader) by name from home_files, else null (another area's file). */
     private MockResponse file(String name) {
         JsonObject files = server.state.getAsJsonObject("home_files");
         if (!files.has(name)) {
-            return new MockResponse().setResponseCode(404);
+            return null;
         }
         return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
                 .setBody(files.get(name).getAsString());

@@ -1,4 +1,4 @@
-// Stands for an R8-generated helper class that Adapter_List_File_New, Adapter_List_Files_Caret and
+// Stands for an R8-generated helper class that Adapter_List_Files_Caret and
 // Fragment_SingleTextPostHashtag call by this name (the shrinker merged small helpers into one
 // class here); it holds only the methods the code calls.
 package kotlin.collections;

@@ -44,9 +44,9 @@ import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Mes
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message_Detail;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message_Store;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Vote;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_Verification_Code;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Upload_Image;
-import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_Verification_Code;
 import garvidor.companyapp.training.Base_Partion.Search.model.Ser_Search;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Ser_ApplicationConfig;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_AllTrainsProducts_Model;
@@ -542,6 +542,13 @@ public interface RetrofitApiInterface {
             @Field("build") int build);
 
     @FormUrlEncoded
+    @POST("user/profile")
+    Observable<Response<Ser_Verification_Code>> getProfile(
+            @Field("api_token") String apiToken,
+            @Field("uuid") String uuid,
+            @Field("build") int build);
+
+    @FormUrlEncoded
     @POST("location/provinces")
     Observable<Response<Ser_Provinces_City>> getProvinces(
             @Field("platform") int platform,
@@ -566,8 +573,8 @@ public interface RetrofitApiInterface {
     @FormUrlEncoded
     @POST("wallet/history")
     Observable<Response<Ser_History_Wallet>> history_wallet(
-            @Field("device_model") String deviceModel,
-            @Field("platform") String platform,
+            @Field("api_token") String apiToken,
+            @Field("uuid") String uuid,
             @Field("skip") int skip,
             @Field("limit") int limit,
             @Field("build") int build);

@@ -160,6 +160,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void handleIntent(Intent intent) {
         Log.d("FCM", "handleIntent");
+        // A new token is handed to FirebaseMessagingService, which passes it to onNewToken.
+        if ("com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) {
+            super.handleIntent(intent);
+            return;
+        }
 
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
@@ -177,10 +182,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             return;
 
         parseData(data);
-        // context, sharedPreference and dbAdapter must be set before notif, which reads context
-        // and sharedPreference.
+        // context, sharedPreference, configs and dbAdapter must be set before notif, which reads
+        // context, sharedPreference and configs.
         context = this;
         sharedPreference = new ClsSharedPreference(this);
+        configs = sharedPreference.getListConfigs();
         dbAdapter = new DbAdapter(context);
         // Any exception while building or posting is logged and dropped, so a bad message shows
         // nothing rather than crashing the service.
@@ -252,7 +258,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 break;
             case "linksite":
                 String url = link;
-                if (!url.contains("http://")) {
+                if (!url.startsWith("http://") && !url.startsWith("https://")) {
                     url = "http://" + link;
                 }
                 URL siteUrl = null;

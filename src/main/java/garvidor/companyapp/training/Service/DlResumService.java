@@ -13,13 +13,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.security.GeneralSecurityException;
 import java.util.List;
-
-import javax.crypto.Cipher;
-import javax.crypto.CipherOutputStream;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 import garvidor.companyapp.training.BaseModel.Obj_File;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
@@ -28,10 +22,10 @@ import garvidor.companyapp.training.Data.DbAdapter;
 
 /**
  * Downloads the user's queued files (status 0 in the files table) one after another. Each file is
- * fetched from file_url + token and stored AES/CTR-encrypted with Global.key_file where
- * ProviderFindFile.getFileByType(namefileEncrtput(token), type) looks for it, so its length equals
- * the file's size. A stopped or broken download keeps its part and goes on from there (an HTTP
- * Range request) when it is queued again. Statuses: 3 while downloading, 2 when the whole file is
+ * fetched from file_url + token, which serves it AES/CTR-encrypted with Global.key_file (the format
+ * the app keeps), and stored as it comes where ProviderFindFile.getFileByType(namefileEncrtput(token),
+ * type) looks for it, so its length equals the file's size. A stopped or broken download keeps its
+ * part and goes on from there (an HTTP Range request) when it is queued again. Statuses: 3 while downloading, 2 when the whole file is
  * there (then "finish_download" is broadcast), 1 when stopped or failed. The service stops itself
  * when the queue is empty.
  */
@@ -140,7 +134,7 @@ public class DlResumService extends Service {
                     throw new IOException("HTTP " + code);
                 }
                 InputStream input = connection.getInputStream();
-                OutputStream output = new CipherOutputStream(new FileOutputStream(target, offset > 0), cipherAt(offset));
+                OutputStream output = new FileOutputStream(target, offset > 0);
                 try {
                     byte[] buffer = new byte[64 * 1024];
                     int count;
@@ -163,26 +157,5 @@ public class DlResumService extends Service {
         if (status == 2) {
             LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(Global.FINISH_DOWNLOAD));
         }
-    }
-
-    /**
-     * The AES/CTR cipher of the stored files (key Global.key_file, counter starting at sixteen
-     * '0'), moved on to byte offset, so a download can go on where its part ends.
-     */
-    private static Cipher cipherAt(long offset) throws GeneralSecurityException {
-        byte[] iv = "0000000000000000".getBytes();
-        long block = offset / 16;
-        for (int i = iv.length - 1; i >= 0 && block != 0; i--) {
-            long sum = (iv[i] & 0xff) + (block & 0xff);
-            iv[i] = (byte) sum;
-            block = (block >>> 8) + (sum >>> 8);
-        }
-        Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Global.key_file.getBytes(), "AES"), new IvParameterSpec(iv));
-        int skip = (int) (offset % 16);
-        if (skip > 0) {
-            cipher.update(new byte[skip]);
-        }
-        return cipher;
     }
 }

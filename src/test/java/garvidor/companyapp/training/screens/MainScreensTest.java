@@ -188,17 +188,6 @@ public class MainScreensTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
     }
 
-    /** The next started screen of the given class, skipping others started before it. */
-    private static Intent nextStarted(Activity from, Class<?> screen) {
-        Intent next;
-        while ((next = shadowOf(from).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                return next;
-            }
-        }
-        throw new AssertionError(screen.getSimpleName() + " was not started");
-    }
-
     @Test
     public void homeListsOpenTheTappedCategoryAndTeacher() throws IOException {
         server = new MockWebServer();
@@ -227,11 +216,11 @@ public class MainScreensTest {
                 && teachers.getAdapter().getItemCount() == 1, WAIT_MS);
 
         tapFirstRow(categories);
-        Intent category = nextStarted(main, Act_Category_Single.class);
+        Intent category = AppTestSupport.started(main, Act_Category_Single.class);
         assertEquals("cat-1", category.getStringExtra("product_uuid"));
 
         tapFirstRow(teachers);
-        Intent teacher = nextStarted(main, Act_Teachers_Single.class);
+        Intent teacher = AppTestSupport.started(main, Act_Teachers_Single.class);
         assertEquals("teacher-1", teacher.getStringExtra("teacher_uuid"));
     }
 

@@ -1,9 +1,12 @@
 package garvidor.companyapp.training.start;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +17,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Adapter.CountriesListAdapter;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.support.AppTestSupport;
 
@@ -41,6 +47,9 @@ public class StartApp {
     @Before
     public void startServer() throws Exception {
         server = AppTestSupport.startServer();
+        // the file keys a deployment fills in (the code's are placeholders); the stand-in encrypts with the same
+        Global.key_file = server.state.getAsJsonObject("course_keys").get("file").getAsString();
+        Global.key_token = server.state.getAsJsonObject("course_keys").get("token").getAsString();
         System.out.println("\n== API stand-in: config " + server.configUrl() + ", api " + server.apiUrl());
     }
 
@@ -51,10 +60,32 @@ public class StartApp {
 
     @Test
     public void newUser() {
-        System.out.println("== a new user");
+        System.out.println("== a new user: signs in with +98 9121234567 and the code the stand-in prints");
         Splash splash = AppTestSupport.launchSplash();
         show(splash);
-        show(open(AppTestSupport.nextScreen(splash, WAIT_MS)));
+        Act_Login login = (Act_Login) open(AppTestSupport.nextScreen(splash, WAIT_MS));
+        RecyclerView ways = login.findViewById(R.id.rvList);
+        AppTestSupport.waitUntil(() -> ways.getAdapter() != null && ways.getAdapter().getItemCount() > 0, WAIT_MS);
+        for (int i = 0; i < login.countrySpinner.getCount(); i++) {
+            if (((CountriesListAdapter) login.countrySpinner.getAdapter()).getCountryCode(i).equals("98")) {
+                login.countrySpinner.setSelection(i);
+            }
+        }
+        ((EditText) login.findViewById(R.id.edtMobileNum)).setText("9121234567");
+        show(login);
+        ways.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        ways.layout(0, 0, 1000, ways.getMeasuredHeight());
+        ways.getLayoutManager().findViewByPosition(0).findViewById(R.id.llClick).performClick();
+        Activity activation = open(AppTestSupport.nextScreen(login, WAIT_MS));
+        // the user reads the code from the SMS; here the stand-in has printed it and keeps it
+        String code = server.state.getAsJsonArray("account_codes").get(0).getAsJsonObject().get("code").getAsString();
+        ((EditText) activation.findViewById(R.id.et_code)).setText(code);
+        show(activation);
+        activation.findViewById(R.id.tv_submit).performClick();
+        Splash again = (Splash) open(AppTestSupport.nextScreen(activation, WAIT_MS));
+        shadowOf(again.videoPlayer).getOnCompletionListener().onCompletion(null);
+        show(open(AppTestSupport.nextScreen(again, WAIT_MS)));
     }
 
     @Test

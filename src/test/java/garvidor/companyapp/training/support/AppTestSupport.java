@@ -6,12 +6,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import apistub.ApiServer;
 
 import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import java.util.function.BooleanSupplier;
 
@@ -52,10 +56,21 @@ public final class AppTestSupport {
         prefs().createLoginSession(user);
     }
 
-    /** Starts the API stand-in on a free port of 127.0.0.1 and points the app's config URL at it. */
+    /**
+     * Starts the API stand-in on a free port of 127.0.0.1 and points the app's config URL at it. FileProvider
+     * keeps, in a static cache, the folders of the first test that used it; each test has its own, so the
+     * cache is emptied here.
+     */
     public static ApiServer startServer() throws IOException {
         ApiServer server = new ApiServer().start(0);
         prefs().setConfigUrl(server.configUrl());
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 
@@ -90,6 +105,28 @@ public final class AppTestSupport {
             return next != null;
         }, timeoutMs);
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /**
+     * Waits for the next started screen of one of these classes and returns its intent, passing over the
+     * others (Robolectric keeps one queue of started screens for the app, and the home starts its
+     * helper dialog on its own).
+     */
+    public static Intent started(Activity from, Class<?>... screens) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent next = shadowOf(from).getNextStartedActivity(); next != null;
+                    next = shadowOf(from).getNextStartedActivity()) {
+                for (Class<?> screen : screens) {
+                    if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                        found[0] = next;
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }, 15000);
+        return found[0];
     }
 
     /** The screen that from has started, passing over system requests; null if none. */

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -29,6 +30,8 @@ import garvidor.companyapp.training.Base_Partion.Gift.Presenter.GiftAddPresenter
 import garvidor.companyapp.training.Base_Partion.Introduce.Activity.ListIntroduceView;
 import garvidor.companyapp.training.Base_Partion.Main.TView;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoff;
+import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoffe_wallet;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_AllTrainsProducts_Model;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
@@ -254,9 +257,40 @@ public class Act_Gift_Add extends AppCompatActivity implements ListIntroduceView
                             giftCodeText.setText(res.getData());
                             resultLayout.setVisibility(View.VISIBLE);
                             Toast.makeText(contInst, "" + res.getMessage(), Toast.LENGTH_SHORT).show();
+                            showPaySheet(product, name, family, mobile);
                         }
                     });
         }
+    }
+
+    /**
+     * The prepared gift is paid like a purchase: online (the receiver named by first and last
+     * name) or from the wallet (the receiver's full name and mobile), through the pay sheets.
+     */
+    private void showPaySheet(Obj_Data product, String name, String family, String mobile) {
+        View sheet = getLayoutInflater().inflate(R.layout.bottomsheetpayment, null);
+        BottomSheetDialog dialog = new BottomSheetDialog(contInst);
+        sheet.findViewById(R.id.tv_pay_bag).setOnClickListener(v -> {
+            dialog.dismiss();
+            startActivity(payIntent(Dialog_Codeoffe_wallet.class, product)
+                    .putExtra("fullname", name + " " + family)
+                    .putExtra("mobile", mobile));
+        });
+        sheet.findViewById(R.id.tv_pay_online).setOnClickListener(v -> {
+            dialog.dismiss();
+            startActivity(payIntent(Dialog_Codeoff.class, product)
+                    .putExtra("first_name", name)
+                    .putExtra("last_name", family));
+        });
+        dialog.setContentView(sheet);
+        dialog.show();
+    }
+
+    private Intent payIntent(Class<?> sheet, Obj_Data product) {
+        return new Intent(contInst, sheet)
+                .putExtra("uuid_value", product.getUuid())
+                .putExtra("price", product.getPrice())
+                .putExtra("type_param", "gift");
     }
 
     /**

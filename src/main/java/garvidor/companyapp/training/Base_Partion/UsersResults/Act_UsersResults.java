@@ -162,6 +162,7 @@ public class Act_UsersResults extends AppCompatActivity implements UserResultsVi
             first_loading = true;
             // The last argument is always 0 and does not follow the first_loading field.
             usersResultsPresenter.getUsersResutls(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, current_paging, 0);
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -199,8 +200,11 @@ public class Act_UsersResults extends AppCompatActivity implements UserResultsVi
     @Override
     public void Response(Ser_UserResult ser_exams) {
 
-        // Each page is appended to what is already loaded. The empty text appears only when the
-        // combined list is empty.
+        // Each page is appended to what is already loaded; page 1 (a load or a retry) starts over.
+        // The empty text appears only when the combined list is empty.
+        if (current_paging == 1) {
+            listinfo.clear();
+        }
         listinfo.addAll(ser_exams.getData());
         adapter.setData(listinfo);
         if (listinfo.size() == 0) {

@@ -104,7 +104,7 @@ public class FmCategoryTest {
         assertEquals(View.GONE, row(rv, 0).findViewById(R.id.ivEdit).getVisibility());
 
         categories.findViewById(R.id.tvAdd).performClick();
-        Intent addIntent = FmDashboardTest.started(categories, Fm_CreateCategoryDialog.class);
+        Intent addIntent = AppTestSupport.started(categories, Fm_CreateCategoryDialog.class);
         Fm_CreateCategoryDialog add = openDialog(addIntent);
         ((EditText) add.findViewById(R.id.edtCategory)).setText("پاداش");
         add.findViewById(R.id.tvSubmit).performClick();
@@ -129,7 +129,7 @@ public class FmCategoryTest {
         assertEquals("پاداش", ((TextView) own.findViewById(R.id.tvCategory)).getText().toString());
 
         own.findViewById(R.id.ivEdit).performClick();
-        Intent editIntent = FmDashboardTest.started(categories, Fm_CreateCategoryDialog.class);
+        Intent editIntent = AppTestSupport.started(categories, Fm_CreateCategoryDialog.class);
         Fm_CreateCategoryDialog edit = openDialog(editIntent);
         EditText title = edit.findViewById(R.id.edtCategory);
         assertEquals("پاداش", title.getText().toString());

@@ -89,26 +89,7 @@ public class FmDashboardTest {
             return false;
         }, WAIT_MS);
         found[0].performClick();
-        return started(main, FM_HomeActivity.class);
-    }
-
-    /**
-     * The next screen of this class that has been started (Act_Main's own delayed screens, such
-     * as its helper dialog, are passed over).
-     */
-    static Intent started(Activity from, Class<?> screen) {
-        Intent[] found = new Intent[1];
-        AppTestSupport.waitUntil(() -> {
-            for (Intent next = shadowOf(from).getNextStartedActivity(); next != null;
-                    next = shadowOf(from).getNextStartedActivity()) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        }, WAIT_MS);
-        return found[0];
+        return AppTestSupport.started(main, FM_HomeActivity.class);
     }
 
     /** Gives the user a complete finance profile in the server's state. */
@@ -214,7 +195,7 @@ public class FmDashboardTest {
         assertEquals(FM_HomeActivity.class.getName(), homeIntent.getComponent().getClassName());
         FM_HomeActivity home = Robolectric.buildActivity(FM_HomeActivity.class, homeIntent).setup().get();
 
-        assertNotNull(started(home, FM_ProfileActivity.class));
+        assertNotNull(AppTestSupport.started(home, FM_ProfileActivity.class));
         assertTrue(home.isFinishing());
     }
 
@@ -252,13 +233,13 @@ public class FmDashboardTest {
 
         // Record a cost of 1,250,000 for today through the app.
         home.findViewById(R.id.rlCost).performClick();
-        Intent addIntent = started(home, FM_AddTransactionActivity.class);
+        Intent addIntent = AppTestSupport.started(home, FM_AddTransactionActivity.class);
         assertEquals("cost", addIntent.getStringExtra("type"));
         FM_AddTransactionActivity add = Robolectric.buildActivity(FM_AddTransactionActivity.class, addIntent)
                 .setup().get();
 
         add.findViewById(R.id.tvCategory).performClick();
-        Intent categoryIntent = started(add, FM_CategoryActivity.class);
+        Intent categoryIntent = AppTestSupport.started(add, FM_CategoryActivity.class);
         FM_CategoryActivity categories = Robolectric.buildActivity(FM_CategoryActivity.class, categoryIntent)
                 .setup().get();
         RecyclerView rvCategory = categories.findViewById(R.id.rvCategory);
@@ -299,7 +280,7 @@ public class FmDashboardTest {
         LineChart chart = home.findViewById(R.id.chart);
 
         home.findViewById(R.id.tvFromTo).performClick();
-        Intent pickIntent = started(home, Fm_DatePickerDialog.class);
+        Intent pickIntent = AppTestSupport.started(home, Fm_DatePickerDialog.class);
         Fm_DatePickerDialog empty = Robolectric.buildActivity(Fm_DatePickerDialog.class, pickIntent).setup().get();
         empty.findViewById(R.id.tvSubmit).performClick();
         assertEquals("تاریخ شروع و پایان رو وارد نمایید", ShadowToast.getTextOfLatestToast());

@@ -147,7 +147,7 @@ public class FmProfileTest {
         Spinner city = profile.findViewById(R.id.sp_city);
         AppTestSupport.waitUntil(() -> city.getAdapter() != null && city.getSelectedItemPosition() == 2, WAIT_MS);
         profile.findViewById(R.id.tvSubmit).performClick();
-        assertNotNull(FmDashboardTest.started(profile, FM_HomeActivity.class));
+        assertNotNull(AppTestSupport.started(profile, FM_HomeActivity.class));
         assertTrue(profile.isFinishing());
         assertEquals(1, server.requests("fm/profile/edit"));
     }

@@ -123,7 +123,7 @@ public class FmTransactionTest {
 
         // Edit the next one (id 11): an empty amount is refused, then 7,500 is saved.
         row(rvList, 0).findViewById(R.id.ivEdit).performClick();
-        Intent editIntent = FmDashboardTest.started(add, Fm_EditTrDialog.class);
+        Intent editIntent = AppTestSupport.started(add, Fm_EditTrDialog.class);
         Fm_EditTrDialog edit = Robolectric.buildActivity(Fm_EditTrDialog.class, editIntent).setup().get();
         EditText price = edit.findViewById(R.id.edtPrice);
         price.setText("");

@@ -276,17 +276,6 @@ public class HomeJobsTest {
         row.performClick();
     }
 
-    /** The next started screen of the given class, passing over others started before it. */
-    private static Intent started(Act_Main main, Class<?> screen) {
-        Intent next;
-        while ((next = shadowOf(main).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                return next;
-            }
-        }
-        throw new AssertionError(screen.getSimpleName() + " was not started");
-    }
-
     @Test
     public void dashboardButtonsOpenWhatTheirActionSays() {
         addButton("دوره ویژه", "PRODUCT_COURSE_SINGLE", "course-7");
@@ -296,9 +285,9 @@ public class HomeJobsTest {
         AppTestSupport.waitUntil(() -> buttons.getAdapter() != null && buttons.getAdapter().getItemCount() == 5, WAIT_MS);
 
         tapRow(buttons, "همه دوره ها");
-        started(main, Act_List_All_Train.class);
+        AppTestSupport.started(main, Act_List_All_Train.class);
         tapRow(buttons, "دوره ویژه");
-        assertEquals("course-7", started(main, Act_Course_Single_New.class).getStringExtra("product_uuid"));
+        assertEquals("course-7", AppTestSupport.started(main, Act_Course_Single_New.class).getStringExtra("product_uuid"));
         tapRow(buttons, "اطلاعیه");
         assertEquals("به زودی می آید", ShadowToast.getTextOfLatestToast());
     }
@@ -319,7 +308,7 @@ public class HomeJobsTest {
         shadowOf(splash.videoPlayer).getOnCompletionListener().onCompletion(null);
         Intent next = AppTestSupport.nextScreen(splash, WAIT_MS);
         Act_Main main = Robolectric.buildActivity(Act_Main.class, next).setup().get();
-        assertEquals("course-9", started(main, Act_Course_Single_New.class).getStringExtra("product_uuid"));
+        assertEquals("course-9", AppTestSupport.started(main, Act_Course_Single_New.class).getStringExtra("product_uuid"));
     }
 
     /** The installer requests the screen has started, passing over other screens. */
@@ -343,7 +332,7 @@ public class HomeJobsTest {
         AppTestSupport.waitUntil(() -> main.findViewById(R.id.tv_newverion).isShown(), WAIT_MS);
 
         main.findViewById(R.id.tv_newverion).performClick();
-        Intent dialogIntent = started(main, Dialog_NewVersion.class);
+        Intent dialogIntent = AppTestSupport.started(main, Dialog_NewVersion.class);
         Dialog_NewVersion dialog = Robolectric.buildActivity(Dialog_NewVersion.class, dialogIntent).setup().get();
         dialog.findViewById(R.id.tvGetApp).performClick();
 
@@ -364,7 +353,7 @@ public class HomeJobsTest {
 
         main.findViewById(R.id.tv_newverion).performClick();
         Dialog_NewVersion dialog = Robolectric.buildActivity(Dialog_NewVersion.class,
-                started(main, Dialog_NewVersion.class)).setup().get();
+                AppTestSupport.started(main, Dialog_NewVersion.class)).setup().get();
         dialog.findViewById(R.id.tvGetApp).performClick();
 
         AppTestSupport.waitUntil(() -> server.requests("/files/missing.apk") == 1, WAIT_MS);
@@ -381,7 +370,7 @@ public class HomeJobsTest {
         RecyclerView buttons = main.findViewById(R.id.rvBtn);
         AppTestSupport.waitUntil(() -> buttons.getAdapter() != null && buttons.getAdapter().getItemCount() == 4, WAIT_MS);
         tapRow(buttons, "راهنما");
-        Intent webIntent = started(main, WebActivitySelectFile.class);
+        Intent webIntent = AppTestSupport.started(main, WebActivitySelectFile.class);
         assertEquals(page, webIntent.getStringExtra("url_chat"));
 
         WebActivitySelectFile web = Robolectric.buildActivity(WebActivitySelectFile.class, webIntent).setup().get();
@@ -419,7 +408,7 @@ public class HomeJobsTest {
         RecyclerView buttons = main.findViewById(R.id.rvBtn);
         AppTestSupport.waitUntil(() -> buttons.getAdapter() != null && buttons.getAdapter().getItemCount() == 3, WAIT_MS);
 
-        Intent popupIntent = started(main, Dialog_Popup_Dynamic.class);
+        Intent popupIntent = AppTestSupport.started(main, Dialog_Popup_Dynamic.class);
         Dialog_Popup_Dynamic dialog = Robolectric.buildActivity(Dialog_Popup_Dynamic.class, popupIntent).setup().get();
         assertEquals("دوره تازه", ((TextView) dialog.findViewById(R.id.txtTitle)).getText().toString());
         dialog.findViewById(R.id.tv_submit).performClick();

@@ -70,7 +70,7 @@ public class ChangeNumberTest {
         ((CheckBox) change.findViewById(R.id.checkboxRule)).setChecked(true);
 
         tapMethod(change, 0);
-        Intent next = next(change, Act_ChangeNumber_Activation.class);
+        Intent next = AppTestSupport.started(change, Act_ChangeNumber_Activation.class);
 
         // a new request is answered 201 (created), which the app reads as success
         assertEquals(Act_ChangeNumber_Activation.class.getName(), next.getComponent().getClassName());
@@ -82,7 +82,7 @@ public class ChangeNumberTest {
         assertEquals("+989351234567", ((TextView) activation.findViewById(R.id.tv_user_mobile_activation)).getText().toString());
 
         ((EditText) activation.findViewById(R.id.et_code)).setText(request.get("code").getAsString());
-        Intent after = next(activation, Splash.class);
+        Intent after = AppTestSupport.started(activation, Splash.class);
 
         assertEquals(Splash.class.getName(), after.getComponent().getClassName());
         assertEquals("شماره شما تغییر کرد", ShadowToast.getTextOfLatestToast());
@@ -135,13 +135,20 @@ public class ChangeNumberTest {
 
         type(change, "9351234567");
         tapMethod(change, 0);
-        Intent next = next(change, Act_ChangeNumber_Activation.class);
+        Intent next = AppTestSupport.started(change, Act_ChangeNumber_Activation.class);
         Act_ChangeNumber_Activation activation = Robolectric.buildActivity(Act_ChangeNumber_Activation.class, next).setup().get();
         String code = request().get("code").getAsString();
         ((EditText) activation.findViewById(R.id.et_code)).setText(code.equals("11111") ? "22222" : "11111");
         AppTestSupport.waitUntil(() -> ShadowToast.showedToast("کد تایید اشتباه است"), WAIT_MS);
         assertEquals("9120000001", user.get("tel").getAsString());
         assertFalse(activation.isFinishing());
+
+        // the right code put over the wrong one (five for five: the pin listener stays quiet), then
+        // the submit button: the code in the box is the one sent
+        ((EditText) activation.findViewById(R.id.et_code)).setText(code);
+        activation.findViewById(R.id.tv_submit).performClick();
+        AppTestSupport.started(activation, Splash.class);
+        assertEquals("9351234567", user.get("tel").getAsString());
     }
 
     @Test
@@ -151,14 +158,14 @@ public class ChangeNumberTest {
         ((CheckBox) change.findViewById(R.id.checkboxRule)).setChecked(true);
         type(change, "9351234567");
         tapMethod(change, 0);
-        Intent next = next(change, Act_ChangeNumber_Activation.class);
+        Intent next = AppTestSupport.started(change, Act_ChangeNumber_Activation.class);
         Act_ChangeNumber_Activation activation = Robolectric.buildActivity(Act_ChangeNumber_Activation.class, next).setup().get();
         String code = request().get("code").getAsString();
         String token = user.get("api_token").getAsString();
         user.remove("api_token");
 
         ((EditText) activation.findViewById(R.id.et_code)).setText(code);
-        assertEquals(Splash.class.getName(), next(activation, Splash.class).getComponent().getClassName());
+        assertEquals(Splash.class.getName(), AppTestSupport.started(activation, Splash.class).getComponent().getClassName());
         assertFalse(AppTestSupport.prefs().isLoggedIn());
         assertEquals("9120000001", user.get("tel").getAsString());
 
@@ -171,7 +178,7 @@ public class ChangeNumberTest {
         type(change, "9351234568");
         user.remove("api_token");
         tapMethod(change, 0);
-        next(change, Splash.class);
+        AppTestSupport.started(change, Splash.class);
         assertFalse(AppTestSupport.prefs().isLoggedIn());
         assertTrue(change.isFinishing());
     }
@@ -185,36 +192,15 @@ public class ChangeNumberTest {
         assertEquals(Act_Main.class.getName(), next.getComponent().getClassName());
         Act_Main main = Robolectric.buildActivity(Act_Main.class, next).setup().get();
         main.findViewById(R.id.iv_user).performClick();
-        Intent profileIntent = next(main, Act_Profile_with_fragment.class, Act_Profile_with_fragment_no_discuss.class);
+        Intent profileIntent = AppTestSupport.started(main, Act_Profile_with_fragment.class, Act_Profile_with_fragment_no_discuss.class);
         Activity profile = (Activity) Robolectric.buildActivity(activityClass(profileIntent), profileIntent).setup().get();
         AppTestSupport.waitUntil(() -> profile.findViewById(R.id.rl_change_number) != null, WAIT_MS);
         profile.findViewById(R.id.rl_change_number).performClick();
-        Intent changeIntent = next(profile, Act_ChangeNumber.class);
+        Intent changeIntent = AppTestSupport.started(profile, Act_ChangeNumber.class);
         assertEquals(Act_ChangeNumber.class.getName(), changeIntent.getComponent().getClassName());
         Act_ChangeNumber change = Robolectric.buildActivity(Act_ChangeNumber.class, changeIntent).setup().get();
         AppTestSupport.waitUntil(() -> methods(change).getAdapter().getItemCount() > 0, WAIT_MS);
         return change;
-    }
-
-    /**
-     * The next started screen of the wanted class, passing over others (the home starts its helper
-     * dialog on its own, and Robolectric keeps one queue of started screens for the app).
-     */
-    private static Intent next(Activity from, Class<?>... wanted) {
-        Intent[] found = new Intent[1];
-        AppTestSupport.waitUntil(() -> {
-            Intent i;
-            while ((i = shadowOf(from).getNextStartedActivity()) != null) {
-                for (Class<?> w : wanted) {
-                    if (i.getComponent() != null && i.getComponent().getClassName().equals(w.getName())) {
-                        found[0] = i;
-                        return true;
-                    }
-                }
-            }
-            return false;
-        }, WAIT_MS);
-        return found[0];
     }
 
     @SuppressWarnings("unchecked")

@@ -74,7 +74,7 @@ public class ProfileAvatarTest {
         server.state.add("failures", failures);
         Act_Profile_with_fragment_no_discuss profile = pickAPicture();
 
-        assertEquals(Splash.class.getName(), next(profile, Splash.class).getComponent().getClassName());
+        assertEquals(Splash.class.getName(), AppTestSupport.started(profile, Splash.class).getComponent().getClassName());
         assertFalse(AppTestSupport.prefs().isLoggedIn());
     }
 
@@ -87,7 +87,7 @@ public class ProfileAvatarTest {
         assertEquals(Act_Main.class.getName(), home.getComponent().getClassName());
         Act_Main main = Robolectric.buildActivity(Act_Main.class, home).setup().get();
         main.findViewById(R.id.iv_user).performClick();
-        Intent profileIntent = next(main, Act_Profile_with_fragment_no_discuss.class);
+        Intent profileIntent = AppTestSupport.started(main, Act_Profile_with_fragment_no_discuss.class);
         Act_Profile_with_fragment_no_discuss profile = Robolectric.buildActivity(
                 Act_Profile_with_fragment_no_discuss.class, profileIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -107,18 +107,4 @@ public class ProfileAvatarTest {
         return profile;
     }
 
-    private static Intent next(Activity from, Class<?> wanted) {
-        Intent[] found = new Intent[1];
-        AppTestSupport.waitUntil(() -> {
-            Intent i;
-            while ((i = shadowOf(from).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(wanted.getName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, WAIT_MS);
-        return found[0];
-    }
 }

@@ -68,8 +68,8 @@ public class Act_AddComment extends AppCompatActivity implements UploadMessageVi
         publicPrivateLayout = findViewById(R.id.ct_public_private);
         descriptionInput = findViewById(R.id.et_description_upload_question);
         loadingIndicator = findViewById(R.id.AVLoading);
-        findViewById(R.id.iv_back).setOnClickListener(new CommentClickListener(this, 0));
-        findViewById(R.id.tv_submit).setOnClickListener(new CommentClickListener(this, 1));
+        findViewById(R.id.iv_back).setOnClickListener(new CommentClickListener(this, 1));
+        findViewById(R.id.tv_submit).setOnClickListener(new CommentClickListener(this, CommentClickListener.SUBMIT));
     }
 
     @Override

@@ -176,31 +176,29 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
             }
 
             if (intent.getAction().equals("finish_download")) {
-                if (downloadState == 1) {
-                    if (listinfo.size() > 0) {
-                        String filePath = "";
-                        try {
-                            filePath = decrypte_link(listinfo.get(0).getFile().getPath());
-                        } catch (UnsupportedEncodingException |
-                                NoSuchPaddingException |
-                                NoSuchAlgorithmException |
-                                InvalidAlgorithmParameterException |
-                                InvalidKeyException |
-                                BadPaddingException |
-                                IllegalBlockSizeException e) {
-                            e.printStackTrace();
-                        }
-                        if (filePath != null && filePath.length() != 0) {
-                            File mediaFile = Global.getProviderFindFile().getFileByType(Global.namefileEncrtput(filePath),listinfo.get(0).getFile().getType());
+                for (Obj_Data row : listinfo) {
+                    String filePath = "";
+                    try {
+                        filePath = decrypte_link(row.getFile().getPath());
+                    } catch (UnsupportedEncodingException |
+                            NoSuchPaddingException |
+                            NoSuchAlgorithmException |
+                            InvalidAlgorithmParameterException |
+                            InvalidKeyException |
+                            BadPaddingException |
+                            IllegalBlockSizeException e) {
+                        e.printStackTrace();
+                    }
+                    if (filePath != null && filePath.length() != 0) {
+                        File mediaFile = Global.getProviderFindFile().getFileByType(Global.namefileEncrtput(filePath), row.getFile().getType());
 
-                            if (mediaFile != null && mediaFile.exists() && mediaFile.length() == Long.parseLong(listinfo.get(0).getFile().getSize())) {
-                                listinfo.get(0).setStatus(2);
-                                downloadState = 2;
-                            }
-                            adapter.notifyDataSetChanged();
+                        if (mediaFile != null && mediaFile.exists() && mediaFile.length() == Long.parseLong(row.getFile().getSize())) {
+                            row.setStatus(2);
+                            downloadState = 2;
                         }
                     }
                 }
+                adapter.notifyDataSetChanged();
             }
         }
     };
@@ -429,11 +427,11 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
             if (iPresenter_train_Store.getBookmark() == 1) {
                 favsList.put(favPath, 1);
                 iv_fav_class.setImageResource(R.drawable.ic_fav_red_24dp);
-                iPresenter_train_Store.setBookmark(1);
+                listinfo.get(position).setBookmark(1);
                 Toast.makeText(continst, "به لیست علاقه مندی ها اضافه شد", Toast.LENGTH_SHORT).show();
             } else {
                 favsList.put(favPath, 0);
-                iPresenter_train_Store.setBookmark(0);
+                listinfo.get(position).setBookmark(0);
                 iv_fav_class.setImageResource(R.drawable.ic_fav_gray_24dp);
                 Toast.makeText(continst, "از لیست علاقه مندی ها حذف شد", Toast.LENGTH_SHORT).show();
             }
@@ -692,8 +690,8 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
                         if (fromFile) {
                             value_type = "file";
                             intent = new Intent(continst, Dialog_Codeoffe_wallet.class);
-                            intent.putExtra("uuid_value", listinfo.get(0).getUuid());
-                            intent.putExtra("price", listinfo.get(0).getPrice());
+                            intent.putExtra("uuid_value", listinfo.get(adapter.payPosition).getUuid());
+                            intent.putExtra("price", listinfo.get(adapter.payPosition).getPrice());
                         } else {
                             value_type = "course";
                             intent = new Intent(continst, Dialog_Codeoffe_wallet.class);
@@ -714,10 +712,10 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
                         if (fromFile) {
                             value_type = "file";
                             intent = new Intent(continst, Dialog_Codeoff.class);
-                            intent.putExtra("uuid_value", listinfo.get(0).getUuid());
-                            price = listinfo.get(0).getPrice();
+                            intent.putExtra("uuid_value", listinfo.get(adapter.payPosition).getUuid());
+                            price = listinfo.get(adapter.payPosition).getPrice();
                         } else {
-                            value_type = "file";
+                            value_type = "course";
                             intent = new Intent(continst, Dialog_Codeoff.class);
                             intent.putExtra("uuid_value", product_uuid);
                             price = model_course.getPrice();

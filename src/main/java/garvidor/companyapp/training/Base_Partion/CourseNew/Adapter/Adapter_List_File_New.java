@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -112,6 +113,8 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
     private ViewHolderPayedOrFree holderPayedOrFree;
     public DownloadFileAsync asyncTask;
     public int saveMode;
+    /** The row whose buy dialog was shown last; the pay sheet pays for it. */
+    public int payPosition;
 
     @Override
     public int getItemViewType(int position) {
@@ -141,7 +144,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 File file = Global.getProviderFindFile().getFileByType(Global.namefileEncrtput(name), listinfo.get(position).getFile().getType());
-                if (listinfo.get(position).getStatus() == 2 || (file != null && file.exists() && file.length() == kotlin.collections.a_2.e(listinfo.get(position)))) {
+                if (listinfo.get(position).getStatus() == 2 || (file != null && file.exists() && file.length() == Long.parseLong(listinfo.get(position).getFile().getSize()))) {
                     return VIEWTYPE_DOWNLOADED;
 
                 } else {
@@ -273,15 +276,14 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
             // thumbnail of the file, loaded from the file server
             RequestManager manager = Glide.with(context);
             StringBuilder builder = new StringBuilder().append(sharedPreference.get_file_url());
-            ((RequestBuilder) kotlin.collections.a_2.f(20,
-                    (RequestBuilder) ((RequestBuilder) kotlin.collections.a_2.g(listinfo.get(position), builder, manager)
-                            .placeholder(R.drawable.ic_placholder)).dontAnimate()).diskCacheStrategy(DiskCacheStrategy.ALL))
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) manager.load(builder.append(listinfo.get(position).getImagePath()).toString())
+                            .placeholder(R.drawable.ic_placholder)).dontAnimate()).transform(new RoundedCorners(20)).diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(viewHolderBuy.thumbnail);
 
             viewHolderBuy.titleText.setSelected(true);
             viewHolderBuy.titleText.setText(listinfo.get(position).getTitle());
             viewHolderBuy.timeText.setTextColor(context.getResources().getColor(R.color.gray_b0b0b0));
-            viewHolderBuy.timeText.setText(" حجم:" + Global.getFileSize(kotlin.collections.a_2.e(listinfo.get(position))));
+            viewHolderBuy.timeText.setText(" حجم:" + Global.getFileSize(Long.parseLong(listinfo.get(position).getFile().getSize())));
 
 
             viewHolderBuy.buyText.setOnClickListener(new View.OnClickListener() {
@@ -404,16 +406,15 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
 
             RequestManager manager = Glide.with(context);
             StringBuilder builder = new StringBuilder().append(sharedPreference.get_file_url());
-            ((RequestBuilder) kotlin.collections.a_2.f(20,
-                    (RequestBuilder) ((RequestBuilder) kotlin.collections.a_2.g(listinfo.get(position), builder, manager)
-                            .placeholder(R.drawable.ic_placholder)).dontAnimate()).diskCacheStrategy(DiskCacheStrategy.ALL))
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) manager.load(builder.append(listinfo.get(position).getImagePath()).toString())
+                            .placeholder(R.drawable.ic_placholder)).dontAnimate()).transform(new RoundedCorners(20)).diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(viewHolderPayed.thumbnail);
 
 
             viewHolderPayed.titleText.setSelected(true);
             viewHolderPayed.titleText.setText(listinfo.get(position).getTitle());
             viewHolderPayed.timeText.setTextColor(context.getResources().getColor(R.color.gray_b0b0b0));
-            viewHolderPayed.timeText.setText(" حجم:" + Global.getFileSize(kotlin.collections.a_2.e(listinfo.get(position))));
+            viewHolderPayed.timeText.setText(" حجم:" + Global.getFileSize(Long.parseLong(listinfo.get(position).getFile().getSize())));
             setStatusDownload(position, viewHolderPayed);
 
             viewHolderPayed.onlineText.setOnClickListener(v -> playOnlineClick(position, v));
@@ -491,9 +492,8 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
 
             RequestManager manager = Glide.with(context);
             StringBuilder builder = new StringBuilder().append(sharedPreference.get_file_url());
-            ((RequestBuilder) kotlin.collections.a_2.f(20,
-                    (RequestBuilder) ((RequestBuilder) kotlin.collections.a_2.g(listinfo.get(position), builder, manager)
-                            .placeholder(R.drawable.ic_placholder)).dontAnimate()).diskCacheStrategy(DiskCacheStrategy.ALL))
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) manager.load(builder.append(listinfo.get(position).getImagePath()).toString())
+                            .placeholder(R.drawable.ic_placholder)).dontAnimate()).transform(new RoundedCorners(20)).diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(viewHolderDownloaded.thumbnail);
 
 
@@ -526,7 +526,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 File file = Global.getProviderFindFile().getFileByType(Global.namefileEncrtput(name), listinfo.get(position).getFile().getType());
-                if (listinfo.get(position).getStatus() == 2 || (file != null && file.exists() && file.length() == kotlin.collections.a_2.e(listinfo.get(position)))) {
+                if (listinfo.get(position).getStatus() == 2 || (file != null && file.exists() && file.length() == Long.parseLong(listinfo.get(position).getFile().getSize()))) {
                     dbAdapter.open();
                     int id_file = dbAdapter.getIdFileMediaByLink(name);
                     dbAdapter.close();
@@ -568,7 +568,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
 
             } else {
                 viewHolderDownloaded.timeText.setTextColor(context.getResources().getColor(R.color.gray_b0b0b0));
-                viewHolderDownloaded.timeText.setText(" حجم:" + Global.getFileSize(kotlin.collections.a_2.e(listinfo.get(position))));
+                viewHolderDownloaded.timeText.setText(" حجم:" + Global.getFileSize(Long.parseLong(listinfo.get(position).getFile().getSize())));
             }
 
 
@@ -645,16 +645,15 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
 
             RequestManager manager = Glide.with(context);
             StringBuilder builder = new StringBuilder().append(sharedPreference.get_file_url());
-            ((RequestBuilder) kotlin.collections.a_2.f(20,
-                    (RequestBuilder) ((RequestBuilder) kotlin.collections.a_2.g(listinfo.get(position), builder, manager)
-                            .placeholder(R.drawable.ic_placholder)).dontAnimate()).diskCacheStrategy(DiskCacheStrategy.ALL))
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) manager.load(builder.append(listinfo.get(position).getImagePath()).toString())
+                            .placeholder(R.drawable.ic_placholder)).dontAnimate()).transform(new RoundedCorners(20)).diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(viewHolderLock.thumbnail);
 
 
             viewHolderLock.titleText.setSelected(true);
             viewHolderLock.titleText.setText(listinfo.get(position).getTitle());
             viewHolderLock.timeText.setTextColor(context.getResources().getColor(R.color.gray_b0b0b0));
-            viewHolderLock.timeText.setText(" حجم:" + Global.getFileSize(kotlin.collections.a_2.e(listinfo.get(position))));
+            viewHolderLock.timeText.setText(" حجم:" + Global.getFileSize(Long.parseLong(listinfo.get(position).getFile().getSize())));
             viewHolderLock.downloadText.setText("غیر قابل خرید");
 
             if (listinfo.get(position).getPrice().equals("-5")) {
@@ -747,9 +746,8 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
 
             RequestManager manager = Glide.with(context);
             StringBuilder builder = new StringBuilder().append(sharedPreference.get_file_url());
-            ((RequestBuilder) kotlin.collections.a_2.f(20,
-                    (RequestBuilder) ((RequestBuilder) kotlin.collections.a_2.g(listinfo.get(position), builder, manager)
-                            .placeholder(R.drawable.ic_placholder)).dontAnimate()).diskCacheStrategy(DiskCacheStrategy.ALL))
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) manager.load(builder.append(listinfo.get(position).getImagePath()).toString())
+                            .placeholder(R.drawable.ic_placholder)).dontAnimate()).transform(new RoundedCorners(20)).diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(viewHolderlink.thumbnail);
 
 
@@ -817,7 +815,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                 downloadStatus.tv_download.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_wait_file_new, 0);
                 downloadStatus.tv_download.setBackground(context.getResources().getDrawable(R.drawable.bg_btn_yellow_new));
                 downloadStatus.tv_download.setText("در حال دانلود");
-            } else if (listinfo.get(position).getStatus() == 2 || (file.exists() && file.length() == kotlin.collections.a_2.e(listinfo.get(position)))) {
+            } else if (listinfo.get(position).getStatus() == 2 || (file.exists() && file.length() == Long.parseLong(listinfo.get(position).getFile().getSize()))) {
 
 
                 dbAdapter.open();
@@ -912,7 +910,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                 downloadStatus.downloadText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_wait_file_new, 0);
                 downloadStatus.downloadText.setBackground(context.getResources().getDrawable(R.drawable.bg_btn_yellow_new));
                 downloadStatus.downloadText.setText("در حال دانلود");
-            } else if (listinfo.get(position).getStatus() == 2 || (file.exists() && file.length() == kotlin.collections.a_2.e(listinfo.get(position)))) {
+            } else if (listinfo.get(position).getStatus() == 2 || (file.exists() && file.length() == Long.parseLong(listinfo.get(position).getFile().getSize()))) {
 
 
                 dbAdapter.open();
@@ -1002,7 +1000,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             File file = Global.getProviderFindFile().getFileByType(Global.namefileEncrtput(name), listinfo.get(position).getFile().getType());
-            if (file == null || !file.exists() || file.length() != kotlin.collections.a_2.e(listinfo.get(position))) {
+            if (file == null || !file.exists() || file.length() != Long.parseLong(listinfo.get(position).getFile().getSize())) {
                 if (listinfo.get(position).getPrice().equals("0")) {
                     freeFileService.reqFreeFile(listinfo.get(position).getUuid(), name, position, holderPayedOrFree);
                     ((Activity) context).overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
@@ -1060,6 +1058,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
 
 
         } else {
+            payPosition = position;
             showdialogBuy();
         }
     }

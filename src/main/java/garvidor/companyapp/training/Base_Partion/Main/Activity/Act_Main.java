@@ -961,6 +961,9 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
     private void retryReq(String methodName) {
         try {
             switch (methodName) {
+                case dataHomeRequest:
+                    mainPresenter.getDataHome(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getAndroidDeviceId(), getDeviceName(), 0, device_version, last_update, Global.refreshedToken, 60, Global.getMacAddr());
+                    break;
                 case slidersRequest:
                     mainPresenter.getSliders();
                     break;

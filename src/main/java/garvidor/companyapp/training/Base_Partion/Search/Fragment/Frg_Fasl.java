@@ -35,7 +35,7 @@ public class Frg_Fasl extends Frg_SearchTab {
     }
 
     @Override
-    void setSearched(ClsSharedPreference sharedPreference) {
-        sharedPreference.setFrgFasl(true);
+    void setSearching(ClsSharedPreference sharedPreference, boolean searching) {
+        sharedPreference.setFrgFasl(searching);
     }
 }

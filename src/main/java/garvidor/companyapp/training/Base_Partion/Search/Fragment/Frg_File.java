@@ -35,7 +35,7 @@ public class Frg_File extends Frg_SearchTab {
     }
 
     @Override
-    void setSearched(ClsSharedPreference sharedPreference) {
-        sharedPreference.setFrgfile(true);
+    void setSearching(ClsSharedPreference sharedPreference, boolean searching) {
+        sharedPreference.setFrgfile(searching);
     }
 }

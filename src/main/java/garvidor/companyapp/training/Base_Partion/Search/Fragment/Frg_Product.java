@@ -35,7 +35,7 @@ public class Frg_Product extends Frg_SearchTab {
     }
 
     @Override
-    void setSearched(ClsSharedPreference sharedPreference) {
-        sharedPreference.setFrgproduct(true);
+    void setSearching(ClsSharedPreference sharedPreference, boolean searching) {
+        sharedPreference.setFrgproduct(searching);
     }
 }

@@ -21,6 +21,7 @@ import java.util.List;
 
 import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
+import garvidor.companyapp.training.Base_Partion.Search.SearchList.Act_Search;
 import garvidor.companyapp.training.Base_Partion.Search.SearchList.SearchPresenter;
 import garvidor.companyapp.training.Base_Partion.Search.SearchList.SearchView;
 import garvidor.companyapp.training.Base_Partion.Search.model.Ser_Search;
@@ -67,8 +68,10 @@ public abstract class Frg_SearchTab extends Fragment implements SearchView, Unau
     /** The tab's list adapter, showing rows. */
     abstract RecyclerView.Adapter<?> createAdapter(Context context, List<Obj_Data> rows);
 
-    /** Marks the tab as searched, until Act_Search opens again. */
-    abstract void setSearched(ClsSharedPreference sharedPreference);
+    /**
+     * Marks the tab as searching (its prefs flag): while set, Act_Search sends the tab no other search.
+     */
+    abstract void setSearching(ClsSharedPreference sharedPreference, boolean searching);
 
     @Nullable
     @Override
@@ -98,6 +101,7 @@ public abstract class Frg_SearchTab extends Fragment implements SearchView, Unau
     public void InitList(String value) {
         this.value = value;
         if (Global.NetworkConnection()) {
+            setSearching(sharedPreference, true);
             searchPresenter.GetSearchList(value, sharedPreference.get_api_token(), "", searchType, 0, LIMIT);
         } else {
             Toast.makeText(context, R.string.check_net, Toast.LENGTH_SHORT).show();
@@ -114,16 +118,20 @@ public abstract class Frg_SearchTab extends Fragment implements SearchView, Unau
     @Override
     public void RemoveWait() {
         loadingLayout.setVisibility(View.GONE);
+        setSearching(sharedPreference, false);
     }
 
     @Override
     public void Response(Ser_Search response) {
-        // Set until Act_Search opens again, so selecting this tab again keeps these results.
-        setSearched(sharedPreference);
         listInfo.clear();
         listInfo.addAll(response.getData());
         adapter.notifyDataSetChanged();
         noItemText.setVisibility(listInfo.isEmpty() ? View.VISIBLE : View.GONE);
+        // Text typed while this search ran was not sent (the tab was searching): search it now.
+        String typed = ((Act_Search) getActivity()).searchEditText.getText().toString();
+        if (!typed.equals(value == null ? "" : value)) {
+            InitList(typed);
+        }
     }
 
     @Override

@@ -35,7 +35,7 @@ public class Frg_Train extends Frg_SearchTab {
     }
 
     @Override
-    void setSearched(ClsSharedPreference sharedPreference) {
-        sharedPreference.setFrgTrain(true);
+    void setSearching(ClsSharedPreference sharedPreference, boolean searching) {
+        sharedPreference.setFrgTrain(searching);
     }
 }

@@ -100,6 +100,10 @@ public class Act_Search extends AppCompatActivity implements SearchTabView {
             public void afterTextChanged(Editable s) {
                 String entertext = s.toString();
                 value=entertext;
+                // No tabs yet (or none at all, when OnCreateFrags failed): the text waits for them.
+                if (adapter == null) {
+                    return;
+                }
                 if (shopActive) {
                     if (pageViewPager==0) {
                         // A tab reloads only while its flag in sharedPreference is false.

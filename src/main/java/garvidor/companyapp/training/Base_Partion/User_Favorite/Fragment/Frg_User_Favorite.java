@@ -161,20 +161,12 @@ public class Frg_User_Favorite extends Fragment implements User_FavoriteView, Un
     }
 
     /**
-     * The logout request is sent, and the local session is cleared and Splash restarted at once.
+     * Sends the logout request of the stored session; its outcome clears the session and restarts
+     * at Splash.
      */
     @Override
     public void SetLogOut() {
-        try {
-            presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getAndroidDeviceId(), Global.getMacAddr(), 0);
-            sharedPreference.logoutUser();
-            Intent intent = new Intent(continst, Splash.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
-            startActivity(intent);
-            continst.finish();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getAndroidDeviceId(), Global.getMacAddr(), 0);
     }
 
     @Override

@@ -93,12 +93,10 @@ public class User_Favorite_Presenter {
             @Override
             public void onNext(Response<Ser_Status_Change> response) {
                 unauthorizedView.removeWait_logout();
-                // Logout counts as done only on 201. A 200 falls through to
-                // onServerFailure_logout.
+                // Logout counts as done only on 201. Any other code, 401 (the session is
+                // already invalid) included, falls through to onServerFailure_logout.
                 if (response.code() == 201) {
                     unauthorizedView.Responce_logout(response.body());
-                } else if (response.code() == 401) {
-                    unauthorizedView.SetLogOut();
                 } else {
                     unauthorizedView.onServerFailure_logout(response.body());
                 }

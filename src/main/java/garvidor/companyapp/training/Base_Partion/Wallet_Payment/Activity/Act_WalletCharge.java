@@ -10,37 +10,30 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import io.github.inflationx.viewpump.ViewPumpContextWrapper;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.BaseModel.Ser_Submit_Payment;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Adapter.Adapter_History_Payment;
-import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.PaymentScreen;
 import garvidor.companyapp.training.Base_Partion.Wallet_Payment.Model.Obj_History_Wallet;
 import garvidor.companyapp.training.Base_Partion.Wallet_Payment.Model.Ser_History_Wallet;
-import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
 import garvidor.companyapp.training.Component.Global;
-import garvidor.companyapp.training.Component.Number_Formater_Aln;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
-import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
  * Wallet charge: the stored balance, an amount to charge (within the minimum and maximum the home
  * page stored) and the wallet history. The charge opens the gateway page the server answers
  * with; the balance changes only when the gateway's callback stores the server's new value.
  */
-public class Act_WalletCharge extends AppCompatActivity implements WalletView, UnauthorizedView {
+public class Act_WalletCharge extends PaymentScreen implements WalletView {
     private static final int LIMIT = 20;
 
     public RetrofitApiInterface retrofitInterface;
@@ -55,18 +48,11 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
     public TextView noItemText;
 
     private Context continst;
-    private ClsSharedPreference sharedPreference;
     private WalletPresenter walletPresenter;
-    private Number_Formater_Aln number_formater_aln;
     private Adapter_History_Payment adapter;
     private LinearLayoutManager mLayoutManager;
     private List<Obj_History_Wallet> listinfo = new ArrayList<>();
     private boolean mHaveMoreDataToLoad = false;
-
-    @Override
-    public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,8 +60,6 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
         setContentView(R.layout.activity_wallet_charge);
         continst = this;
         _bindViews();
-        sharedPreference = new ClsSharedPreference(continst);
-        number_formater_aln = new Number_Formater_Aln();
         ((Global) getApplication()).getGitHubComponent().inject_walletcharge(this);
         walletPresenter = new WalletPresenter(retrofitInterface, this, this);
 
@@ -109,7 +93,7 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
     @Override
     protected void onResume() {
         super.onResume();
-        walletText.setText(number_formater_aln.replaceEngToArb(number_formater_aln.GetMoneyFormat(sharedPreference.getwallet())) + " تومان");
+        walletText.setText(toman(sharedPreference.getwallet()));
     }
 
     /**
@@ -164,14 +148,6 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
                 sharedPreference.get_uuid(), (int) (long) price, "", "wallet", 0);
     }
 
-    private Long toNumber(String value) {
-        try {
-            return Long.parseLong(value.trim());
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
     @Override
     public void showWait() {
         submitButton.setVisibility(View.INVISIBLE);
@@ -199,11 +175,7 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
 
     @Override
     public void onServerFailure(Ser_Submit_Payment response) {
-        if (response != null && response.getMessage() != null) {
-            Toast.makeText(continst, response.getMessage(), Toast.LENGTH_SHORT).show();
-        } else {
-            Toast.makeText(continst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
-        }
+        showServerMessage(response == null ? null : response.getMessage());
     }
 
     @Override
@@ -252,47 +224,8 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
         retryLayout.setVisibility(View.VISIBLE);
     }
 
-    /**
-     * The logout request is sent, and the local session is cleared and Splash restarted at once.
-     */
     @Override
-    public void SetLogOut() {
-        walletPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getAndroidDeviceId(), Global.getMacAddr(), 0);
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(continst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
-        startActivity(intent);
-        finish();
-    }
-
-    @Override
-    public void showWait_logout() {
-    }
-
-    @Override
-    public void removeWait_logout() {
-    }
-
-    @Override
-    public void Responce_logout(Ser_Status_Change response) {
-        logoutToSplash();
-    }
-
-    @Override
-    public void onFailure_logout(String appErrorMessage) {
-        logoutToSplash();
-    }
-
-    @Override
-    public void onServerFailure_logout(Ser_Status_Change response) {
-        logoutToSplash();
-    }
-
-    private void logoutToSplash() {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(continst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        continst.startActivity(intent);
-        Toast.makeText(continst, "خارج شدید", Toast.LENGTH_SHORT).show();
+    protected void sendLogout(String uuid, String token, String androidId, String mac) {
+        walletPresenter.Logout(uuid, token, androidId, mac, 0);
     }
 }

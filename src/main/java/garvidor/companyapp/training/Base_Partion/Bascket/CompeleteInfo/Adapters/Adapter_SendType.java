@@ -69,11 +69,12 @@ public class Adapter_SendType extends RecyclerView.Adapter<Adapter_SendType.Item
         // The row position is stored on the button so the shared listener knows which row raised
         // the change.
         holder.checkBox.setTag(new Integer(position));
-        // Only a preselected first row is remembered here. That way, picking another row still
-        // unchecks it even if the user never tapped it.
-        if (position == 0 && listinfo.get(0).isChecked() && holder.checkBox.isChecked()) {
+        // A row the server sends as chosen is remembered here and counts as the choice. That way,
+        // picking another row still unchecks it even if the user never tapped it.
+        if (listinfo.get(position).isChecked() && holder.checkBox.isChecked()) {
             lastChecked = holder.checkBox;
-            lastCheckedPos = 0;
+            lastCheckedPos = position;
+            checkedPosition = position;
         }
         holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             RadioButton cb = (RadioButton) buttonView;

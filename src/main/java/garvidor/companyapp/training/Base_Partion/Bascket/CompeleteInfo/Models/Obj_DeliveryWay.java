@@ -29,8 +29,11 @@ public class Obj_DeliveryWay {
     @Expose
     private String description;
     /**
-     * Local only: the row's radio button is selected.
+     * The row's radio button is selected: sent true for a way the server has already chosen, then
+     * changed by the list as the user picks.
      */
+    @SerializedName("checked")
+    @Expose
     private boolean checked;
 
     public int getId() {

@@ -366,7 +366,7 @@ public class Act_Forum_Create extends AppCompatActivity implements ForumCreateVi
                         // nothing. For example, entries "12" and "7" give "12,7", while "" and "7"
                         // give "7".
                         hashtags = adapter_add_hashtag.getData();
-
+                        tags = "";
                         if (hashtags.size() > 0) {
                             for (int i = 0; i < hashtags.size(); i++) {
                                 if (tags.equals("")) {

@@ -188,12 +188,11 @@ public class Act_ChangeNumber_Activation extends AppCompatActivity implements Ch
     }
 
     /**
-     * Validation reads the text of codeEditText, while the value sent is enteredCode, which
-     * onCodeEntered sets.
+     * Validation and the value sent both read the text of codeEditText.
      */
     public void tv_submit() {
         if (ValidatingUserInput())
-            activationPresenter.verificationChangeNumber(sharedPreference.get_api_token(), sharedPreference.get_uuid(), request_uuid, enteredCode, 60, type_device);
+            activationPresenter.verificationChangeNumber(sharedPreference.get_api_token(), sharedPreference.get_uuid(), request_uuid, codeEditText.getText().toString().trim(), 60, type_device);
         else {
             Toast.makeText(this, (codeEditText.getText().toString().trim().length() == 0) ? (String.format("کد فعال سازی نباید خالی باشد", new Object[0])) :
                     (codeEditText.getText().toString().trim().length() < 5) ? (String.format("کد فعال سازی به صورت کامل وارد نمایید", new Object[0])) : (String.format("مقدار ورودی اشتباه است", new Object[0])), Toast.LENGTH_SHORT).show();

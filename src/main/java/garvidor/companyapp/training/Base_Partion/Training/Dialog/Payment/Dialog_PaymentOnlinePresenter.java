@@ -17,7 +17,8 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
  * Presenter for the payment dialog. Every request runs on the io scheduler and reports back on the
- * main thread. A 401 from any call goes to unauthorizedView.SetLogOut instead of the dialog view.
+ * main thread. A 401 from any call but logout goes to unauthorizedView.SetLogOut instead of the
+ * dialog view.
  */
 public class Dialog_PaymentOnlinePresenter {
     private RetrofitApiInterface retrofitApiInterface;
@@ -62,12 +63,10 @@ public class Dialog_PaymentOnlinePresenter {
                         // every outcome.
                         unauthorizedView.removeWait_logout();
 
-                        // Logout counts only 201 as success. A 200 falls through to
-                        // onServerFailure_logout.
+                        // Logout counts only 201 as success. Any other code, 401 (the session is
+                        // already invalid) included, falls through to onServerFailure_logout.
                         if (response.code() == 201) {
                             unauthorizedView.Responce_logout(response.body());
-                        } else if (response.code() == 401) {
-                            unauthorizedView.SetLogOut();
                         } else {
                             // Retrofit leaves body() null for non-2xx codes, so
                             // onServerFailure_logout can receive null.

@@ -334,11 +334,6 @@ public class Frg_Training extends Fragment implements Frg_TrainingView, Unauthor
     @Override
     public void Response(Ser_Products_Single ser_products_single) {
         try {
-            // This runs first because config can hide the add, favourite and reminder controls.
-            // The add and favourite controls are set to VISIBLE again below when the server allows
-            // them, while the reminder is only ever hidden, so a config hide on it stays.
-            setConfig();
-
             // On a reload or retry, page one replaces the old rows instead of adding to them.
             if (current_paging == 1) {
                 if (!listinfo.isEmpty()) {
@@ -392,8 +387,8 @@ public class Frg_Training extends Fragment implements Frg_TrainingView, Unauthor
                 linkButtonText.setText("" + ser_products_single.getData().getInformation().getLinkButton().getBtn_title());
 
                 // With action "open" and a logged-in user, the web screen opens as soon as the
-                // response arrives, not on click.
-                if (ser_products_single.getData().getInformation().getLinkButton().getBtn_action().equals("open")) {
+                // first page arrives, not on click.
+                if (current_paging == 1 && ser_products_single.getData().getInformation().getLinkButton().getBtn_action().equals("open")) {
                     if (sharedPreference.isLoggedIn()) {
                         Intent intent = new Intent(continst, WebActivitySelectFile.class);
                         intent.putExtra("url_chat", ser_products_single.getData().getInformation().getLinkButton().getBtn_link());
@@ -452,7 +447,9 @@ public class Frg_Training extends Fragment implements Frg_TrainingView, Unauthor
                     favImage.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_fav_gray_24dp));
                 }
                 comment_able = ser_products_single.getData().getConfig().getComment_able();
-                ((Act_Training_Single) getActivity()).get_slider_comment(listSlider, comment_able);
+                // The slider is set up once, from the first page.
+                if (current_paging == 1)
+                    ((Act_Training_Single) getActivity()).get_slider_comment(listSlider, comment_able);
 
                 ((Act_Training_Single) getActivity()).setHelp(ser_products_single.getData().getInformation().getHelp());
 
@@ -527,6 +524,7 @@ public class Frg_Training extends Fragment implements Frg_TrainingView, Unauthor
                     paymentLayout.setVisibility(View.GONE);
                     // This reads configs at index 11, so the saved config list must hold at least
                     // 12 entries. Otherwise the catch ends this Response early.
+                    configs = sharedPreference.getListConfigs();
                     if (configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
                         presentText.setText(ser_products_single.getData().getInformation().getPercent() + "%");
 
@@ -543,8 +541,12 @@ public class Frg_Training extends Fragment implements Frg_TrainingView, Unauthor
                     break;
             }
 
+            // Runs after the views above are set, so the config can still hide the add, favourite,
+            // reminder and progress controls.
+            setConfig();
+
             listinfo.addAll(ser_products_single.getData().getList());
-            adapter_courses.setData(listinfo, continuous, ser_products_single.getData().getInformation().getLinkButton().getBtn_link());
+            adapter_courses.setData(listinfo, continuous, ser_products_single.getData().getInformation().getLinkButton() == null ? "" : ser_products_single.getData().getInformation().getLinkButton().getBtn_link());
             if (listinfo.size() == 0)
                 noItemText.setVisibility(View.VISIBLE);
             else
@@ -588,27 +590,12 @@ public class Frg_Training extends Fragment implements Frg_TrainingView, Unauthor
     }
 
     /**
-     * The logout request is sent, but the local session is cleared and Splash restarted at once,
-     * without waiting. The logout callbacks below may then run after this activity has finished.
+     * Sends the logout request of the stored session; its outcome (any of the three callbacks
+     * below) clears the session and restarts at Splash.
      */
     @Override
     public void SetLogOut() {
-
-        try {
-            // Arguments come from the session before logoutUser clears it. Swapping these two
-            // lines would send an emptied session.
-            frg_trainingPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getAndroidDeviceId(), Global.getMacAddr(), 0);
-            sharedPreference.logoutUser();
-            Intent intent = new Intent(getActivity(), Splash.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
-            startActivity(intent);
-            getActivity().finish();
-
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-
+        frg_trainingPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getAndroidDeviceId(), Global.getMacAddr(), 0);
     }
 
 
@@ -1009,15 +996,16 @@ public class Frg_Training extends Fragment implements Frg_TrainingView, Unauthor
             } else if ((configs.get(i).getType() == 19) && configs.get(i).getStatus() == 0) {
                 reminderImage.setVisibility(View.GONE);
             }
-
-
-            // This check does not depend on i, so every loop pass gives the same result. It also
-            // needs at least 12 configs, and an empty list skips it entirely.
+        }
+        // Needs at least 12 configs; a shorter list leaves the progress as Response set it.
+        try {
             if (configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1 && sharedPreference.isLoggedIn()) {
                 presentLayout.setVisibility(View.VISIBLE);
             } else {
                 presentLayout.setVisibility(View.GONE);
             }
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
         }
     }
 

@@ -40,8 +40,8 @@ public class Frg_TrainingPresenter {
         disposable = new CompositeDisposable();
     }
     /**
-     * Only 201 counts as a successful logout. Any other code except 401 is reported as a server
-     * failure.
+     * Only 201 counts as a successful logout. Any other code, 401 (the session is already
+     * invalid) included, is reported as a server failure, which signs the user out locally once.
      */
     public void Logout(String token, String app_language
             , String app_version, String app_os_version, int app_os_type ) {
@@ -70,8 +70,6 @@ public class Frg_TrainingPresenter {
 
                         if (response.code() == 201) {
                             unauthorizedView.Responce_logout(response.body());
-                        } else if (response.code() == 401) {
-                            unauthorizedView.SetLogOut();
                         } else {
                             unauthorizedView.onServerFailure_logout(response.body());
                         }

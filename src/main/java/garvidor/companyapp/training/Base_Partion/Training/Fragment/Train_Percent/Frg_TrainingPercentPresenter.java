@@ -25,7 +25,7 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
  * Presenter for the percent training page: the training page, its bookmark, logout, and the three
- * tab pages. Requests run on io and report on the main thread; a 401 goes to
+ * tab pages. Requests run on io and report on the main thread; a 401 (but on logout) goes to
  * unauthorizedView.SetLogOut.
  */
 public class Frg_TrainingPercentPresenter {
@@ -69,10 +69,10 @@ public class Frg_TrainingPercentPresenter {
                     @Override
                     public void onNext(Response<Ser_Status_Change> response) {
                         unauthorizedView.removeWait_logout();
+                        // Any code but 201, 401 (the session is already invalid) included, signs
+                        // the user out locally once.
                         if (response.code() == 201) {
                             unauthorizedView.Responce_logout(response.body());
-                        } else if (response.code() == 401) {
-                            unauthorizedView.SetLogOut();
                         } else {
                             unauthorizedView.onServerFailure_logout(response.body());
                         }

@@ -465,22 +465,12 @@ public class Frg_Training_Percent extends Fragment implements Frg_TrainingPercen
     }
 
     /**
-     * The local session is cleared and Splash started right after the logout request is sent,
-     * without waiting for its result.
+     * Sends the logout request of the stored session; its outcome clears the session and restarts
+     * at Splash.
      */
     @Override
     public void SetLogOut() {
-        try {
-            frg_trainingPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getAndroidDeviceId(), Global.getMacAddr(), 0);
-            sharedPreference.logoutUser();
-            Intent intent = new Intent(getActivity(), Splash.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
-            startActivity(intent);
-            getActivity().finish();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
+        frg_trainingPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getAndroidDeviceId(), Global.getMacAddr(), 0);
     }
 
     @Override

@@ -26,6 +26,7 @@ import java.io.File;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.ChangeNumber.Act_ChangeNumber;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Dialog.BottomSheet_Import_Loader;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_Verification_Code;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Upload_Image;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.BaseFragment;
@@ -36,7 +37,8 @@ import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
- * Profile tab: the signed-in user's name, number and image, as stored with the session. The image
+ * Profile tab: the signed-in user's name, number and image, from the server (shown as stored with
+ * the session until the server answers, and stored again from its reply). The image
  * can be replaced (camera or gallery, through the host's onActivityResult and UploadImage), and
  * the number changed through Act_ChangeNumber.
  */
@@ -81,9 +83,19 @@ public class Frg_Profile extends BaseFragment implements Frg_ProfileView, Unauth
     }
 
     /**
-     * Shows the stored name, number ("98*9121234567" is shown as "+989121234567") and image.
+     * Shows the stored user and asks the server for its data (Response_info).
      */
     public void getInfo() {
+        showInfo();
+        if (Global.NetworkConnection()) {
+            profilePresenter.getInfo(sharedPreference.get_api_token(), sharedPreference.get_uuid());
+        }
+    }
+
+    /**
+     * Shows the stored name, number ("98*9121234567" is shown as "+989121234567") and image.
+     */
+    private void showInfo() {
         nameText.setText(sharedPreference.getName() + " " + sharedPreference.getFamily());
         mobileText.setText("+" + sharedPreference.get_phone().replace("*", ""));
         Glide.with(context)
@@ -93,8 +105,28 @@ public class Frg_Profile extends BaseFragment implements Frg_ProfileView, Unauth
                 .placeholder(R.drawable.ic_user_placeholder)
                 .dontAnimate()
                 .into(userImage);
+    }
+
+    /**
+     * The server's data of the user (with the session's uuid and token) replaces the stored one and is
+     * shown.
+     */
+    @Override
+    public void Response_info(Ser_Verification_Code response) {
         // Tells the host the tab has its data, so selecting it again does not reload.
         sharedPreference.set_frg_profile(true);
+        sharedPreference.createLoginSession(response.getData());
+        showInfo();
+    }
+
+    @Override
+    public void onServerFailure_info() {
+        Toast.makeText(context, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onFailure_info(String message) {
+        Toast.makeText(context, R.string.errorserver, Toast.LENGTH_SHORT).show();
     }
 
     /**

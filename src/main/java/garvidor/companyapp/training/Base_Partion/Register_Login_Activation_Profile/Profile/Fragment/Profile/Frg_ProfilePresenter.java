@@ -13,12 +13,14 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Response;
 
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_Verification_Code;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Upload_Image;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
- * Uploads the user's profile image. A 401 goes to unauthorizedView.SetLogOut.
+ * Loads the user's data and uploads the user's profile image. A 401 goes to
+ * unauthorizedView.SetLogOut.
  */
 public class Frg_ProfilePresenter {
     private RetrofitApiInterface retrofitApiInterface;
@@ -68,6 +70,41 @@ public class Frg_ProfilePresenter {
                     public void onError(Throwable e) {
                         profileView.removeWait_upload();
                         profileView.onFailure_upload(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    /**
+     * Asks the server for the signed-in user's data.
+     */
+    public void getInfo(String api_token, String uuid) {
+        retrofitApiInterface.getProfile(api_token, uuid, 60)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<Response<Ser_Verification_Code>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposable.add(d);
+                    }
+
+                    @Override
+                    public void onNext(Response<Ser_Verification_Code> response) {
+                        if (response.code() == 200) {
+                            profileView.Response_info(response.body());
+                        } else if (response.code() == 401) {
+                            unauthorizedView.SetLogOut();
+                        } else {
+                            profileView.onServerFailure_info();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        profileView.onFailure_info(e.getMessage());
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Fragment.MyActivity.MyForumAnswer;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -34,6 +35,7 @@ import garvidor.companyapp.training.Base_Partion.Main.Activity.EventModel;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Obj_Answers;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message_Answer;
 import garvidor.companyapp.training.Base_Partion.Reminder.Add_Reminder.Adapter.Adapter_Days;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.BaseFragment;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
@@ -338,5 +340,17 @@ public class Frg_MyForumAnswer extends BaseFragment implements MyForumAnswerView
             mHaveMoreDataToLoad = true;
         else
             mHaveMoreDataToLoad = false;
+    }
+
+    /**
+     * The server no longer accepts the session (401): it is removed here and the app restarts
+     * from Splash.
+     */
+    @Override
+    public void SetLogOut() {
+        sharedPreference.logoutUser();
+        startActivity(new Intent(context, Splash.class)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        getActivity().finish();
     }
 }

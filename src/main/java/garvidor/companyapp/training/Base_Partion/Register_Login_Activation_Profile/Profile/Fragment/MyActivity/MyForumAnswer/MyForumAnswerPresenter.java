@@ -50,6 +50,8 @@ public class MyForumAnswerPresenter {
                         // onServerFailure, and Retrofit gives a null body for non-2xx responses.
                         if (code == 200) {
                             myPaymentsView.response( ser_message.body());
+                        } else if (code == 401) {
+                            myPaymentsView.SetLogOut();
                         } else {
                             myPaymentsView.onServerFailure( ser_message.body());
                         }

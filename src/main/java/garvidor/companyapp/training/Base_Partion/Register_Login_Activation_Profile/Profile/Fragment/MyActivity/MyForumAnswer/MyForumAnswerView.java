@@ -11,4 +11,6 @@ public interface MyForumAnswerView {
     void removeWait();
     void onFailure(String appErrorMessage);
     void onServerFailure(Ser_Message_Answer _response);
+    /** The server no longer accepts the session (401). */
+    void SetLogOut();
 }

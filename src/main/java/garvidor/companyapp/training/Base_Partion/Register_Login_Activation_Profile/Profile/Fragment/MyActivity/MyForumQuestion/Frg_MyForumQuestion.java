@@ -1,6 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Fragment.MyActivity.MyForumQuestion;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -32,6 +33,7 @@ import garvidor.companyapp.training.Base_Partion.Forum.Adapter.Adapter_Forum_Lis
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Obj_Message;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message;
 import garvidor.companyapp.training.Base_Partion.Reminder.Add_Reminder.Adapter.Adapter_Days;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
 import garvidor.companyapp.training.Component.Global;
@@ -309,5 +311,17 @@ public class Frg_MyForumQuestion extends Fragment implements MyForumQuestionView
     public void onServerFailure(Ser_Message _response) {
         Toast.makeText(context, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
         retryLayout.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The server no longer accepts the session (401): it is removed here and the app restarts
+     * from Splash.
+     */
+    @Override
+    public void SetLogOut() {
+        sharedPreference.logoutUser();
+        startActivity(new Intent(context, Splash.class)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        getActivity().finish();
     }
 }

@@ -49,6 +49,8 @@ public class MyForumQuestionPresenter {
                         // the body, which Retrofit sets to null for non-2xx responses.
                         if (code == 200) {
                             myPaymentsView.response( ser_message.body());
+                        } else if (code == 401) {
+                            myPaymentsView.SetLogOut();
                         } else {
                             myPaymentsView.onServerFailure( ser_message.body());
                         }

@@ -11,4 +11,6 @@ public interface MyForumQuestionView {
     void removeWait();
     void onFailure(String appErrorMessage);
     void onServerFailure(Ser_Message _response);
+    /** The server no longer accepts the session (401). */
+    void SetLogOut();
 }
