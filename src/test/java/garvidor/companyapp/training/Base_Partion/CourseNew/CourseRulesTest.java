@@ -84,6 +84,19 @@ public class CourseRulesTest extends CourseTestBase {
     }
 
     @Test
+    public void theAppsSwitchesHideDiscussionAndBookmarksThatTheCourseAllows() {
+        for (com.google.gson.JsonElement config : server.state.getAsJsonArray("configs")) {
+            int type = config.getAsJsonObject().get("type").getAsInt();
+            if (type == 10 || type == 4) {
+                config.getAsJsonObject().addProperty("status", 0);
+            }
+        }
+        Act_Course_Single_New page = openCourse().get();
+        assertEquals(View.GONE, page.discussLayout.getVisibility());
+        assertEquals(View.GONE, page.favImageView.getVisibility());
+    }
+
+    @Test
     public void aFileTheServerNoLongerGivesFreeIsNotQueued() {
         Act_Course_Single_New page = openCourse().get();
         seedFile(server, "file-1").addProperty("price", "15000");

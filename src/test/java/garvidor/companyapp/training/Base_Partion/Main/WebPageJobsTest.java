@@ -217,15 +217,17 @@ public class WebPageJobsTest {
         // another failure with a failed section: the retry sends the home call again, and completes
         failures.addProperty("home", 503);
         failures.addProperty("home/blogs", 500);
+        failures.addProperty("home/teachers", 500); // two failed sections: the bar stays whatever order they end in
         main = Robolectric.buildActivity(Act_Main.class, AppTestSupport.nextScreen(AppTestSupport.launchSplash(), WAIT_MS)).setup().get();
         Act_Main home = main;
-        AppTestSupport.waitUntil(() -> server.requests("home") == 2 && server.requests("home/blogs") == 2
+        AppTestSupport.waitUntil(() -> server.requests("home") >= 2 && server.requests("home/blogs") >= 2
                 && snackbar(home, "snackbarRetry").isShownOrQueued(), WAIT_MS);
+        int homeCalls = server.requests("home");
         server.state.remove("failures");
         snackbar(main, "snackbarRetry").getView().findViewById(R.id.tv_retry).performClick();
 
         RecyclerView buttons = main.findViewById(R.id.rvBtn);
-        AppTestSupport.waitUntil(() -> server.requests("home") == 3 && buttons.getAdapter() != null
+        AppTestSupport.waitUntil(() -> server.requests("home") > homeCalls && buttons.getAdapter() != null
                 && buttons.getAdapter().getItemCount() == 3, WAIT_MS);
         AppTestSupport.waitUntil(() -> !snackbar(home, "snackbarLoading").isShownOrQueued(), 3000);
     }

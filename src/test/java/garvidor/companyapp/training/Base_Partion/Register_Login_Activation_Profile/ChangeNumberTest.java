@@ -188,9 +188,8 @@ public class ChangeNumberTest {
     /** Splash → home → the user's picture (profile) → "change number" on the profile tab. */
     private Act_ChangeNumber changeNumberFromSplash() {
         Splash splash = AppTestSupport.launchSplash();
-        Intent next = AppTestSupport.nextScreen(splash, WAIT_MS);
-        assertEquals(Act_Main.class.getName(), next.getComponent().getClassName());
-        Act_Main main = Robolectric.buildActivity(Act_Main.class, next).setup().get();
+        // an earlier home may have started its helper dialog meanwhile
+        Act_Main main = Robolectric.buildActivity(Act_Main.class, AppTestSupport.started(splash, Act_Main.class)).setup().get();
         main.findViewById(R.id.iv_user).performClick();
         Intent profileIntent = AppTestSupport.started(main, Act_Profile_with_fragment.class, Act_Profile_with_fragment_no_discuss.class);
         Activity profile = (Activity) Robolectric.buildActivity(activityClass(profileIntent), profileIntent).setup().get();

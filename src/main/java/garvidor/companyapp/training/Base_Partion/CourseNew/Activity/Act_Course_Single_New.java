@@ -504,6 +504,8 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
             } else {
                 favLayout.setVisibility(View.GONE);
             }
+            // the app's switches (discussion, bookmarks) win over what the course allows
+            setConfig();
             if (listSlider.size() == 0) {
                 sliderLayout.setVisibility(View.GONE);
             } else {
