@@ -122,8 +122,8 @@ public class ForumThreadActionsTest {
         assertEquals("12", text(thread, R.id.tv_count_like));
 
         thread.findViewById(R.id.tv_count_like).performClick();
-        AppTestSupport.waitUntil(() -> text(thread, R.id.tv_count_like).equals("13"), WAIT_MS);
-        assertEquals("نظر شما با موفقیت ثبت شد", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.waitUntil(() -> text(thread, R.id.tv_count_like).equals("13")
+                && ShadowToast.showedToast("نظر شما با موفقیت ثبت شد"), WAIT_MS);
         String me = user.get("uuid").getAsString();
         assertEquals(1, question("fq-download").getAsJsonObject("votes").get(me).getAsInt());
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -165,7 +166,11 @@ public class HomeJobsTest {
         snackbar(main, "snackbarRetry").getView().findViewById(R.id.tv_retry).performClick();
 
         AppTestSupport.waitUntil(() -> rows(main, R.id.rv_teachers) == 3 && server.requests("home/blogs") == 2, WAIT_MS);
-        AppTestSupport.waitUntil(() -> !snackbar(main, "snackbarLoading").isShownOrQueued(), 3000);
+        // time passes, so that a bar being dismissed finishes its animation
+        AppTestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return !snackbar(main, "snackbarLoading").isShownOrQueued();
+        }, WAIT_MS);
         assertEquals(2, server.requests("home/teachers"));
     }
 

@@ -90,8 +90,8 @@ public class ProfileAvatarTest {
         Intent profileIntent = AppTestSupport.started(main, Act_Profile_with_fragment_no_discuss.class);
         Act_Profile_with_fragment_no_discuss profile = Robolectric.buildActivity(
                 Act_Profile_with_fragment_no_discuss.class, profileIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, ((ViewPager) profile.findViewById(R.id.viewpager)).getCurrentItem());
+        ViewPager pages = profile.findViewById(R.id.viewpager);
+        AppTestSupport.waitUntil(() -> pages.getAdapter() != null && pages.getCurrentItem() == 2, WAIT_MS);
 
         profile.findViewById(R.id.ll_edit_image).performClick();
         shadowOf(Looper.getMainLooper()).idle();
