@@ -120,6 +120,9 @@ public class ForumThreadActionsTest {
     public void votesShowTheCountsTheServerReturns() {
         Act_ForumSingle thread = openByLink("fq-download");
         assertEquals("12", text(thread, R.id.tv_count_like));
+        // a page that brought answers is followed by the next one, whose reply sets the header's vote too
+        AppTestSupport.waitUntil(() -> server.requests("forum/question") == 2
+                && thread.findViewById(R.id.pv_loadingbt).getVisibility() == View.GONE, WAIT_MS);
 
         thread.findViewById(R.id.tv_count_like).performClick();
         AppTestSupport.waitUntil(() -> text(thread, R.id.tv_count_like).equals("13")
