@@ -81,7 +81,7 @@ public class ProfileTabsTest {
         payments(21);
         Act_Profile_with_fragment profile = openProfile();
         profile.viewPager.setCurrentItem(0);
-        rowsOf(tab(profile, 0), 20);
+        rowsOf(tab(profile, 0), 20, 21);
         RecyclerView rows = rowsOf(tab(profile, 0), 21);
         assertEquals("دوره 0", cell(rows, 20, R.id.tv_title_item));
         assertEquals(2, server.requests("wallet/history"));
@@ -143,7 +143,7 @@ public class ProfileTabsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
 
         Fragment questions = forumPage(activity, 1);
-        rowsOf(questions, 10);
+        rowsOf(questions, 10, 11);
         RecyclerView all = rowsOf(questions, 11);
         assertEquals("پرسش شماره 1", cell(all, 10, R.id.tv_title));
         assertEquals("11 سوال", ((TextView) questions.getView().findViewById(R.id.tvCount)).getText().toString());
@@ -255,9 +255,15 @@ public class ProfileTabsTest {
 
     /** Waits for rows rows, then lays the list out (which also asks for the next page if there is one). */
     private static RecyclerView rowsOf(Fragment page, int rows) {
+        return rowsOf(page, rows, rows);
+    }
+
+    /** The same for between least and most rows (the view system may have asked for the next page already). */
+    private static RecyclerView rowsOf(Fragment page, int least, int most) {
         AppTestSupport.waitUntil(() -> page.getView() != null, WAIT_MS);
         RecyclerView list = page.getView().findViewById(R.id.rvList);
-        AppTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows, WAIT_MS);
+        AppTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= least
+                && list.getAdapter().getItemCount() <= most, WAIT_MS);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 20000);
