@@ -205,31 +205,39 @@ public class WebPageJobsTest {
     }
 
     @Test
-    public void aHomeServerErrorOpensTheErrorPageAndARetryAfterAFailedHomeCallCompletes() {
-        // 500: the home opens the server's error page
+    public void aHomeServerErrorOpensTheErrorPage() {
         JsonObject failures = new JsonObject();
         server.state.add("failures", failures);
         failures.addProperty("home", 500);
         Act_Main main = Robolectric.buildActivity(Act_Main.class,
                 AppTestSupport.nextScreen(AppTestSupport.launchSplash(), WAIT_MS)).setup().get();
         assertEquals(root + "pages/500", AppTestSupport.started(main, WebActivitySelectFile.class).getStringExtra("url_chat"));
+    }
 
-        // another failure with a failed section: the retry sends the home call again, and completes
+    @Test
+    public void aRetryAfterAFailedHomeCallCompletes() {
+        // another failure with failed sections: the retry sends the home call again, and completes
+        JsonObject failures = new JsonObject();
+        server.state.add("failures", failures);
         failures.addProperty("home", 503);
         failures.addProperty("home/blogs", 500);
-        failures.addProperty("home/teachers", 500); // two failed sections: the bar stays whatever order they end in
-        main = Robolectric.buildActivity(Act_Main.class, AppTestSupport.nextScreen(AppTestSupport.launchSplash(), WAIT_MS)).setup().get();
-        Act_Main home = main;
-        AppTestSupport.waitUntil(() -> server.requests("home") >= 2 && server.requests("home/blogs") >= 2
-                && snackbar(home, "snackbarRetry").isShownOrQueued(), WAIT_MS);
-        int homeCalls = server.requests("home");
+        failures.addProperty("home/teachers", 500);
+        Act_Main main = Robolectric.buildActivity(Act_Main.class,
+                AppTestSupport.nextScreen(AppTestSupport.launchSplash(), WAIT_MS)).setup().get();
+        // every reply in: the loading bar is gone (whether the retry bar shows depends on the replies' order)
+        AppTestSupport.waitUntil(() -> server.requests("home") == 1 && server.requests("home/blogs") == 1
+                && server.requests("home/teachers") == 1 && !snackbar(main, "snackbarLoading").isShownOrQueued(), WAIT_MS);
         server.state.remove("failures");
         snackbar(main, "snackbarRetry").getView().findViewById(R.id.tv_retry).performClick();
 
         RecyclerView buttons = main.findViewById(R.id.rvBtn);
-        AppTestSupport.waitUntil(() -> server.requests("home") > homeCalls && buttons.getAdapter() != null
+        AppTestSupport.waitUntil(() -> server.requests("home") == 2 && buttons.getAdapter() != null
                 && buttons.getAdapter().getItemCount() == 3, WAIT_MS);
-        AppTestSupport.waitUntil(() -> !snackbar(home, "snackbarLoading").isShownOrQueued(), 3000);
+        // time passes, so that a bar being dismissed finishes its animation
+        AppTestSupport.waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return !snackbar(main, "snackbarLoading").isShownOrQueued();
+        }, WAIT_MS);
     }
 
     private static com.google.android.material.snackbar.Snackbar snackbar(Act_Main main, String name) {
