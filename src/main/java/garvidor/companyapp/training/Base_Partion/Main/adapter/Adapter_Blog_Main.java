@@ -2,90 +2,32 @@ package garvidor.companyapp.training.Base_Partion.Main.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-
-import java.util.List;
 
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_blog;
 import garvidor.companyapp.training.Base_Partion.Blog.BlogSingle.Act_BlogSingle;
-import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
 
 /**
- * The home page's articles. With type "offline" each image holds a drawable id and rows show only
- * the image; otherwise rows show image and title, and a tap opens the article.
+ * The home page's articles: a tap opens the article.
  */
-public class Adapter_Blog_Main extends RecyclerView.Adapter<Adapter_Blog_Main.ViewHolder> {
-    private Context context;
-    private String type;
-    private List<Obj_blog> listinfo;
-    private ClsSharedPreference sharedPreference;
+public class Adapter_Blog_Main extends HomeRowAdapter<Obj_blog> {
 
     public Adapter_Blog_Main(Context context, String type) {
-        this.context = context;
-        this.type = type;
-        this.sharedPreference = new ClsSharedPreference(context);
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        public ImageView image;
-        public TextView title;
-
-        public ViewHolder(@NonNull View view) {
-            super(view);
-            _bindViews(view);
-        }
-
-        private void _bindViews(View view) {
-            image = view.findViewById(R.id.iv_blog);
-            title = view.findViewById(R.id.tv_title);
-        }
-    }
-
-    public void setData(List<Obj_blog> listinfo) {
-        this.listinfo = listinfo;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_blog_main, parent, false);
-        return new ViewHolder(view);
+        super(context, type, R.layout.item_blog_main, R.id.iv_blog);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Obj_blog item = listinfo.get(position);
-        if ("offline".equals(type)) {
-            holder.image.setImageResource(Integer.valueOf(item.getImage()));
-            return;
-        }
-        Glide.with(context)
-                .load(sharedPreference.get_file_url() + item.getImage())
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(R.drawable.ic_placholder)
-                .dontAnimate()
-                .into(holder.image);
-        holder.title.setText(item.getTitle());
-        holder.itemView.setOnClickListener(v -> {
-            Intent intent = new Intent(context, Act_BlogSingle.class);
-            intent.putExtra("product_uuid", item.getUuid());
-            context.startActivity(intent);
-        });
+    String image(Obj_blog item) {
+        return item.getImage();
     }
 
     @Override
-    public int getItemCount() {
-        return listinfo.size();
+    String title(Obj_blog item) {
+        return item.getTitle();
+    }
+
+    @Override
+    Intent open(Obj_blog item) {
+        return new Intent(context, Act_BlogSingle.class).putExtra("product_uuid", item.getUuid());
     }
 }
