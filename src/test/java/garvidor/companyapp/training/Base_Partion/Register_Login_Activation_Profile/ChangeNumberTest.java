@@ -178,9 +178,11 @@ public class ChangeNumberTest {
         type(change, "9351234568");
         user.remove("api_token");
         tapMethod(change, 0);
+        // the profile behind it may meet the refused session first and start Splash too
+        Act_ChangeNumber form = change;
         AppTestSupport.started(change, Splash.class);
+        AppTestSupport.waitUntil(form::isFinishing, WAIT_MS);
         assertFalse(AppTestSupport.prefs().isLoggedIn());
-        assertTrue(change.isFinishing());
     }
 
     // ------------------------------------------------------------------ helpers
