@@ -55,7 +55,7 @@ public class FM_HomeActivity_ViewBinding implements Unbinder {
     target.rlNoWifi = Utils.findRequiredViewAsType(source, R.id.rlNoWifi, "field 'rlNoWifi'", RelativeLayout.class);
     target.rlRetry = Utils.findRequiredViewAsType(source, R.id.rlRetry, "field 'rlRetry'", RelativeLayout.class);
     target.rlLoading = Utils.findRequiredViewAsType(source, R.id.rlLoading, "field 'rlLoading'", RelativeLayout.class);
-    target.chart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", LineChart.class);
+    target.lineChart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", LineChart.class);
     target.pieChartIncome = Utils.findRequiredViewAsType(source, R.id.pieChartIncome, "field 'pieChartIncome'", PieChart.class);
     target.pieChartCost = Utils.findRequiredViewAsType(source, R.id.pieChartCost, "field 'pieChartCost'", PieChart.class);
     target.spDate = Utils.findRequiredViewAsType(source, R.id.spDate, "field 'spDate'", Spinner.class);
@@ -73,7 +73,7 @@ public class FM_HomeActivity_ViewBinding implements Unbinder {
         target.tvFromTo(v);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ivProfile, "field 'ivProfile' and method 'ivProfile'");
     // Stored uncast, so ivProfile may be any view type.
     target.ivProfile = view;
@@ -140,14 +140,14 @@ public class FM_HomeActivity_ViewBinding implements Unbinder {
     target.rlNoWifi = null;
     target.rlRetry = null;
     target.rlLoading = null;
-    target.chart = null;
+    target.lineChart = null;
     target.pieChartIncome = null;
     target.pieChartCost = null;
     target.spDate = null;
     target.rvCost = null;
     target.rvIncome = null;
     target.tvFromTo = null;
-    target.tvTitle = null;
+    target.tv_title = null;
     target.ivProfile = null;
 
     // Removing listeners breaks the link from the views back to the activity, which each anonymous

@@ -38,9 +38,9 @@ public class Dialog_FenteTro_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ll_base = Utils.findRequiredViewAsType(source, R.id.ll_base, "field 'll_base'", LinearLayout.class);
-        target.edt_title = Utils.findRequiredViewAsType(source, R.id.edt_title, "field 'edt_title'", EditText.class);
-        target.edt_content = Utils.findRequiredViewAsType(source, R.id.edt_content, "field 'edt_content'", EditText.class);
+        target.baseLayout = Utils.findRequiredViewAsType(source, R.id.ll_base, "field 'll_base'", LinearLayout.class);
+        target.titleEdit = Utils.findRequiredViewAsType(source, R.id.edt_title, "field 'edt_title'", EditText.class);
+        target.contentEdit = Utils.findRequiredViewAsType(source, R.id.edt_content, "field 'edt_content'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tvsubmitComment, "method 'tvsubmitComment'");
         view7f0a06ac = view;
         // Debounced: a tap that comes while another debounced click is still pending on the main
@@ -70,9 +70,9 @@ public class Dialog_FenteTro_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.ll_base = null;
-        target.edt_title = null;
-        target.edt_content = null;
+        target.baseLayout = null;
+        target.titleEdit = null;
+        target.contentEdit = null;
 
         view7f0a06ac.setOnClickListener(null);
         view7f0a06ac = null;

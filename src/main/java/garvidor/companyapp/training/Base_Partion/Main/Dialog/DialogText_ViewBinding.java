@@ -30,8 +30,8 @@ public class DialogText_ViewBinding implements Unbinder {
     this.target = target;
 
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
-    target.llLoading = Utils.findRequiredViewAsType(source, R.id.llLoading, "field 'llLoading'", LinearLayout.class);
-    target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", CustomTextView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.llLoading, "field 'llLoading'", LinearLayout.class);
+    target.submitView = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", CustomTextView.class);
   }
 
   @Override
@@ -43,7 +43,7 @@ public class DialogText_ViewBinding implements Unbinder {
     this.target = null;
 
     target.webView = null;
-    target.llLoading = null;
-    target.tvSubmit = null;
+    target.loadingLayout = null;
+    target.submitView = null;
   }
 }

@@ -36,7 +36,7 @@ public class Dialog_NewVersion_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the view is missing or is not a RichText.
-    target.tvUpdate = Utils.findRequiredViewAsType(source, R.id.tvUpdate, "field 'tvUpdate'", RichText.class);
+    target.updateText = Utils.findRequiredViewAsType(source, R.id.tvUpdate, "field 'tvUpdate'", RichText.class);
     view = Utils.findRequiredView(source, R.id.tvGetApp_explorer, "method 'tvGetApp_explorer'");
     tvGetAppExplorer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class Dialog_NewVersion_ViewBinding implements Unbinder {
     // Nulling first makes a second unbind() throw above.
     this.target = null;
 
-    target.tvUpdate = null;
+    target.updateText = null;
 
     tvGetAppExplorer.setOnClickListener(null);
     tvGetAppExplorer = null;

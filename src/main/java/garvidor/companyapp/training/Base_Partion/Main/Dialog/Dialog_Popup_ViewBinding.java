@@ -31,7 +31,7 @@ public class Dialog_Popup_ViewBinding implements Unbinder {
 
     View view;
     // Must be a RichText in the layout, or binding throws.
-    target.txtDescription = Utils.findRequiredViewAsType(source, R.id.txtDescription, "field 'txtDescription'", RichText.class);
+    target.descriptionText = Utils.findRequiredViewAsType(source, R.id.txtDescription, "field 'txtDescription'", RichText.class);
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'tv_submit'");
     tvSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class Dialog_Popup_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.txtDescription = null;
+    target.descriptionText = null;
 
     // Detached so the view stops holding the dialog through its listener.
     tvSubmit.setOnClickListener(null);

@@ -31,9 +31,9 @@ public class Dialog_Rule_ViewBinding implements Unbinder {
     this.target = target;
 
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
-    target.llLoading = Utils.findRequiredViewAsType(source, R.id.llLoading, "field 'llLoading'", LinearLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.llLoading, "field 'llLoading'", LinearLayout.class);
     // The view with id tv_submit must be a CustomTextView; the field name differs from the id.
-    target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", CustomTextView.class);
+    target.closeButton = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", CustomTextView.class);
   }
 
   @Override
@@ -44,7 +44,7 @@ public class Dialog_Rule_ViewBinding implements Unbinder {
     this.target = null;
 
     target.webView = null;
-    target.llLoading = null;
-    target.tvSubmit = null;
+    target.loadingLayout = null;
+    target.closeButton = null;
   }
 }

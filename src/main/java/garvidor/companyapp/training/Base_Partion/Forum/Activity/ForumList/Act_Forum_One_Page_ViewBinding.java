@@ -33,7 +33,7 @@ public class Act_Forum_One_Page_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'Back'");
     view7f0a0239 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class Act_Forum_One_Page_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tv_title = null;
+    target.titleView = null;
 
     // Removing the listener drops its captured reference to target.
     view7f0a0239.setOnClickListener(null);

@@ -32,9 +32,9 @@ public class Dialog_ReadyAnswers_ViewBinding implements Unbinder {
     public Dialog_ReadyAnswers_ViewBinding(Dialog_ReadyAnswers target, View source) {
         this.target = target;
 
-        target.rv_category = Utils.findRequiredViewAsType(source, R.id.rv_category, "field 'rv_category'", RecyclerView.class);
-        target.pb_list = Utils.findRequiredViewAsType(source, R.id.pb_list, "field 'pb_list'", AVLoadingIndicatorView.class);
-        target.rl_main = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'rl_main'", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_category, "field 'rv_category'", RecyclerView.class);
+        target.loadingIndicator = Utils.findRequiredViewAsType(source, R.id.pb_list, "field 'pb_list'", AVLoadingIndicatorView.class);
+        target.mainLayout = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'rl_main'", RelativeLayout.class);
     }
 
     @Override
@@ -45,8 +45,8 @@ public class Dialog_ReadyAnswers_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.rv_category = null;
-        target.pb_list = null;
-        target.rl_main = null;
+        target.recyclerView = null;
+        target.loadingIndicator = null;
+        target.mainLayout = null;
     }
 }
