@@ -70,11 +70,11 @@ public class FM_ProfileActivity_ViewBinding implements Unbinder {
     // This local is reused for every clickable view. Each castView, field store and listener uses
     // the view found just before it, so a find and its follow-up lines must stay together.
     View view;
-    target.rlNoWifi = Utils.findRequiredViewAsType(source, R.id.rlNoWifi, "field 'rlNoWifi'", RelativeLayout.class);
-    target.rlRetry = Utils.findRequiredViewAsType(source, R.id.rlRetry, "field 'rlRetry'", RelativeLayout.class);
-    target.rlLoading = Utils.findRequiredViewAsType(source, R.id.rlLoading, "field 'rlLoading'", RelativeLayout.class);
+    target.noWifiLayout = Utils.findRequiredViewAsType(source, R.id.rlNoWifi, "field 'rlNoWifi'", RelativeLayout.class);
+    target.retryLayout = Utils.findRequiredViewAsType(source, R.id.rlRetry, "field 'rlRetry'", RelativeLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.rlLoading, "field 'rlLoading'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_user, "field 'ivProfile' and method 'photo_profile'");
-    target.ivProfile = Utils.castView(view, R.id.iv_user, "field 'ivProfile'", ImageView.class);
+    target.userImage = Utils.castView(view, R.id.iv_user, "field 'ivProfile'", ImageView.class);
     // Kept only so unbind can detach the listener, because the anonymous listener captures target.
     view2131297015 = view;
     // Debounced listener: taps arriving before the main thread has handled the previous click are
@@ -85,9 +85,9 @@ public class FM_ProfileActivity_ViewBinding implements Unbinder {
         target.photo_profile(p0);
       }
     });
-    target.cp_progress = Utils.findRequiredViewAsType(source, R.id.cp_progress, "field 'cp_progress'", CircleProgress.class);
+    target.progressView = Utils.findRequiredViewAsType(source, R.id.cp_progress, "field 'cp_progress'", CircleProgress.class);
     view = Utils.findRequiredView(source, R.id.iv_delete_pic, "field 'iv_delete_pic' and method 'iv_delete_pic'");
-    target.iv_delete_pic = Utils.castView(view, R.id.iv_delete_pic, "field 'iv_delete_pic'", ImageView.class);
+    target.deletePicButton = Utils.castView(view, R.id.iv_delete_pic, "field 'iv_delete_pic'", ImageView.class);
     view2131297017 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class FM_ProfileActivity_ViewBinding implements Unbinder {
     });
     // iv_insert_pic shares photo_profile with iv_user; the handler gets the tapped view in p0.
     view = Utils.findRequiredView(source, R.id.iv_insert_pic, "field 'iv_insert_pic' and method 'photo_profile'");
-    target.iv_insert_pic = Utils.castView(view, R.id.iv_insert_pic, "field 'iv_insert_pic'", ImageView.class);
+    target.insertPicButton = Utils.castView(view, R.id.iv_insert_pic, "field 'iv_insert_pic'", ImageView.class);
     view2131297016 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,12 +105,12 @@ public class FM_ProfileActivity_ViewBinding implements Unbinder {
         target.photo_profile(p0);
       }
     });
-    target.edtName = Utils.findRequiredViewAsType(source, R.id.edtName, "field 'edtName'", EditText.class);
-    target.edtFamily = Utils.findRequiredViewAsType(source, R.id.edtFamily, "field 'edtFamily'", EditText.class);
-    target.edtEmployTitle = Utils.findRequiredViewAsType(source, R.id.edtEmployTitle, "field 'edtEmployTitle'", EditText.class);
-    target.edtAvgIncome = Utils.findRequiredViewAsType(source, R.id.edtAvgIncome, "field 'edtAvgIncome'", EditText.class);
+    target.nameEdit = Utils.findRequiredViewAsType(source, R.id.edtName, "field 'edtName'", EditText.class);
+    target.familyEdit = Utils.findRequiredViewAsType(source, R.id.edtFamily, "field 'edtFamily'", EditText.class);
+    target.jobTitleEdit = Utils.findRequiredViewAsType(source, R.id.edtEmployTitle, "field 'edtEmployTitle'", EditText.class);
+    target.avgIncomeEdit = Utils.findRequiredViewAsType(source, R.id.edtAvgIncome, "field 'edtAvgIncome'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tvBirthday, "field 'tvBirthday' and method 'tvBirthday'");
-    target.tvBirthday = Utils.castView(view, R.id.tvBirthday, "field 'tvBirthday'", TextView.class);
+    target.birthdayText = Utils.castView(view, R.id.tvBirthday, "field 'tvBirthday'", TextView.class);
     view2131296459 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,20 +118,20 @@ public class FM_ProfileActivity_ViewBinding implements Unbinder {
         target.tvBirthday(p0);
       }
     });
-    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // Field names differ from the ids here (state_selector from sp_state, spEmpDuration from
     // spWorkTime), so renaming either side must keep this mapping.
-    target.state_selector = Utils.findRequiredViewAsType(source, R.id.sp_state, "field 'state_selector'", Spinner.class);
-    target.city_selector = Utils.findRequiredViewAsType(source, R.id.sp_city, "field 'city_selector'", Spinner.class);
-    target.spEmploymentStatus = Utils.findRequiredViewAsType(source, R.id.spEmploymentStatus, "field 'spEmploymentStatus'", Spinner.class);
-    target.spEmpDuration = Utils.findRequiredViewAsType(source, R.id.spWorkTime, "field 'spEmpDuration'", Spinner.class);
-    target.spJobTitle = Utils.findRequiredViewAsType(source, R.id.spJobTitle, "field 'spJobTitle'", Spinner.class);
-    target.rbFemale = Utils.findRequiredViewAsType(source, R.id.rbFemale, "field 'rbFemale'", CustomRadioButtonFemale.class);
-    target.rbMale = Utils.findRequiredViewAsType(source, R.id.rbMale, "field 'rbMale'", CustomRadioButtonMale.class);
-    target.pb_city = Utils.findRequiredViewAsType(source, R.id.pb_city, "field 'pb_city'", AVLoadingIndicatorView.class);
-    target.pb_provices = Utils.findRequiredViewAsType(source, R.id.pb_provinces_supply_tools_seller, "field 'pb_provices'", AVLoadingIndicatorView.class);
+    target.stateSpinner = Utils.findRequiredViewAsType(source, R.id.sp_state, "field 'state_selector'", Spinner.class);
+    target.citySpinner = Utils.findRequiredViewAsType(source, R.id.sp_city, "field 'city_selector'", Spinner.class);
+    target.employmentStatusSpinner = Utils.findRequiredViewAsType(source, R.id.spEmploymentStatus, "field 'spEmploymentStatus'", Spinner.class);
+    target.workTimeSpinner = Utils.findRequiredViewAsType(source, R.id.spWorkTime, "field 'spEmpDuration'", Spinner.class);
+    target.jobTitleSpinner = Utils.findRequiredViewAsType(source, R.id.spJobTitle, "field 'spJobTitle'", Spinner.class);
+    target.radioFemale = Utils.findRequiredViewAsType(source, R.id.rbFemale, "field 'rbFemale'", CustomRadioButtonFemale.class);
+    target.radioMale = Utils.findRequiredViewAsType(source, R.id.rbMale, "field 'rbMale'", CustomRadioButtonMale.class);
+    target.cityLoading = Utils.findRequiredViewAsType(source, R.id.pb_city, "field 'pb_city'", AVLoadingIndicatorView.class);
+    target.stateLoading = Utils.findRequiredViewAsType(source, R.id.pb_provinces_supply_tools_seller, "field 'pb_provices'", AVLoadingIndicatorView.class);
     view = Utils.findRequiredView(source, R.id.tv_retryState, "field 'tv_retryState' and method 'tv_retryState'");
-    target.tv_retryState = Utils.castView(view, R.id.tv_retryState, "field 'tv_retryState'", TextView.class);
+    target.retryStateText = Utils.castView(view, R.id.tv_retryState, "field 'tv_retryState'", TextView.class);
     view2131298050 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class FM_ProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_retryCity, "field 'tv_retryCity' and method 'tv_retryCity'");
-    target.tv_retryCity = Utils.castView(view, R.id.tv_retryCity, "field 'tv_retryCity'", TextView.class);
+    target.retryCityText = Utils.castView(view, R.id.tv_retryCity, "field 'tv_retryCity'", TextView.class);
     view2131298051 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,10 +148,10 @@ public class FM_ProfileActivity_ViewBinding implements Unbinder {
         target.tv_retryCity(p0);
       }
     });
-    target.tvAvgIncome = Utils.findRequiredViewAsType(source, R.id.tvAvgIncome, "field 'tvAvgIncome'", TextView.class);
+    target.avgIncomeText = Utils.findRequiredViewAsType(source, R.id.tvAvgIncome, "field 'tvAvgIncome'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'tvSubmit'");
     // tvSubmit is stored as a plain View with no type check, and its handler takes no argument.
-    target.tvSubmit = view;
+    target.submitButton = view;
     view2131297923 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,13 +159,13 @@ public class FM_ProfileActivity_ViewBinding implements Unbinder {
         target.tvSubmit();
       }
     });
-    target.avLoading = Utils.findRequiredView(source, R.id.AVLoading, "field 'avLoading'");
-    target.llJobTitleSpinner = Utils.findRequiredView(source, R.id.llJobTitleSpinner, "field 'llJobTitleSpinner'");
-    target.llJobTitleEdt = Utils.findRequiredView(source, R.id.llJobTitleEdt, "field 'llJobTitleEdt'");
-    target.tvJobTitle = Utils.findRequiredView(source, R.id.tvJobTitle, "field 'tvJobTitle'");
-    target.checkboxOutsideIran = Utils.findRequiredViewAsType(source, R.id.checkboxOutsideIran, "field 'checkboxOutsideIran'", CheckBox.class);
-    target.llCity = Utils.findRequiredView(source, R.id.llCity, "field 'llCity'");
-    target.llState = Utils.findRequiredView(source, R.id.llState, "field 'llState'");
+    target.loadingView = Utils.findRequiredView(source, R.id.AVLoading, "field 'avLoading'");
+    target.jobTitleSpinnerLayout = Utils.findRequiredView(source, R.id.llJobTitleSpinner, "field 'llJobTitleSpinner'");
+    target.jobTitleEditLayout = Utils.findRequiredView(source, R.id.llJobTitleEdt, "field 'llJobTitleEdt'");
+    target.jobTitleText = Utils.findRequiredView(source, R.id.tvJobTitle, "field 'tvJobTitle'");
+    target.outsideIranCheckBox = Utils.findRequiredViewAsType(source, R.id.checkboxOutsideIran, "field 'checkboxOutsideIran'", CheckBox.class);
+    target.cityLayout = Utils.findRequiredView(source, R.id.llCity, "field 'llCity'");
+    target.stateLayout = Utils.findRequiredView(source, R.id.llState, "field 'llState'");
     // iv_back has no field on target; it is looked up only to attach the back handler.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'iv_back'");
     view2131296439 = view;
@@ -208,39 +208,39 @@ public class FM_ProfileActivity_ViewBinding implements Unbinder {
 
     // From here on the activity's view fields are null, so code that runs after unbind must not
     // touch them.
-    target.rlNoWifi = null;
-    target.rlRetry = null;
-    target.rlLoading = null;
-    target.ivProfile = null;
-    target.cp_progress = null;
-    target.iv_delete_pic = null;
-    target.iv_insert_pic = null;
-    target.edtName = null;
-    target.edtFamily = null;
-    target.edtEmployTitle = null;
-    target.edtAvgIncome = null;
-    target.tvBirthday = null;
-    target.tv_title = null;
-    target.state_selector = null;
-    target.city_selector = null;
-    target.spEmploymentStatus = null;
-    target.spEmpDuration = null;
-    target.spJobTitle = null;
-    target.rbFemale = null;
-    target.rbMale = null;
-    target.pb_city = null;
-    target.pb_provices = null;
-    target.tv_retryState = null;
-    target.tv_retryCity = null;
-    target.tvAvgIncome = null;
-    target.tvSubmit = null;
-    target.avLoading = null;
-    target.llJobTitleSpinner = null;
-    target.llJobTitleEdt = null;
-    target.tvJobTitle = null;
-    target.checkboxOutsideIran = null;
-    target.llCity = null;
-    target.llState = null;
+    target.noWifiLayout = null;
+    target.retryLayout = null;
+    target.loadingLayout = null;
+    target.userImage = null;
+    target.progressView = null;
+    target.deletePicButton = null;
+    target.insertPicButton = null;
+    target.nameEdit = null;
+    target.familyEdit = null;
+    target.jobTitleEdit = null;
+    target.avgIncomeEdit = null;
+    target.birthdayText = null;
+    target.titleText = null;
+    target.stateSpinner = null;
+    target.citySpinner = null;
+    target.employmentStatusSpinner = null;
+    target.workTimeSpinner = null;
+    target.jobTitleSpinner = null;
+    target.radioFemale = null;
+    target.radioMale = null;
+    target.cityLoading = null;
+    target.stateLoading = null;
+    target.retryStateText = null;
+    target.retryCityText = null;
+    target.avgIncomeText = null;
+    target.submitButton = null;
+    target.loadingView = null;
+    target.jobTitleSpinnerLayout = null;
+    target.jobTitleEditLayout = null;
+    target.jobTitleText = null;
+    target.outsideIranCheckBox = null;
+    target.cityLayout = null;
+    target.stateLayout = null;
 
     // Removing each listener drops the captured target reference held by the view.
     view2131297015.setOnClickListener(null);

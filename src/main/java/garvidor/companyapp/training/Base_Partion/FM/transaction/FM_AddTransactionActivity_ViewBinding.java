@@ -47,14 +47,14 @@ public class FM_AddTransactionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlNoWifi = Utils.findRequiredViewAsType(source, R.id.rlNoWifi, "field 'rlNoWifi'", RelativeLayout.class);
-    target.rlRetry = Utils.findRequiredViewAsType(source, R.id.rlRetry, "field 'rlRetry'", RelativeLayout.class);
-    target.rlLoading = Utils.findRequiredViewAsType(source, R.id.rlLoading, "field 'rlLoading'", RelativeLayout.class);
-    target.edtPrice = Utils.findRequiredViewAsType(source, R.id.edtPrice, "field 'edtPrice'", EditText.class);
+    target.noWifiLayout = Utils.findRequiredViewAsType(source, R.id.rlNoWifi, "field 'rlNoWifi'", RelativeLayout.class);
+    target.retryLayout = Utils.findRequiredViewAsType(source, R.id.rlRetry, "field 'rlRetry'", RelativeLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.rlLoading, "field 'rlLoading'", RelativeLayout.class);
+    target.priceEditText = Utils.findRequiredViewAsType(source, R.id.edtPrice, "field 'edtPrice'", EditText.class);
     // The local view is reused. The cast, field store and listener right after each find all refer
     // to that view, so keep them together.
     view = Utils.findRequiredView(source, R.id.tvDate, "field 'tvDate' and method 'tvDate'");
-    target.tvDate = Utils.castView(view, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.dateTextView = Utils.castView(view, R.id.tvDate, "field 'tvDate'", TextView.class);
     view2131297924 = view;
     // Debounced listener, so taps arriving before the previous click has been handled on the main
     // thread are ignored.
@@ -65,7 +65,7 @@ public class FM_AddTransactionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvCategory, "field 'tvCategory' and method 'tvCategory'");
-    target.tvCategory = Utils.castView(view, R.id.tvCategory, "field 'tvCategory'", TextView.class);
+    target.categoryTextView = Utils.castView(view, R.id.tvCategory, "field 'tvCategory'", TextView.class);
     view2131297923 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,11 +73,11 @@ public class FM_AddTransactionActivity_ViewBinding implements Unbinder {
         target.tvCategory(p0);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvHistory = Utils.findRequiredViewAsType(source, R.id.tvHistory, "field 'tvHistory'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.historyTextView = Utils.findRequiredViewAsType(source, R.id.tvHistory, "field 'tvHistory'", TextView.class);
     // tvSubmit is kept as a plain View; its handler receives the tapped view.
     view = Utils.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'tvSubmit'");
-    target.tvSubmit = view;
+    target.submitView = view;
     view2131297063 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,10 +85,10 @@ public class FM_AddTransactionActivity_ViewBinding implements Unbinder {
         target.tvSubmit(p0);
       }
     });
-    target.loadingSubmit = Utils.findRequiredView(source, R.id.loadingSubmit, "field 'loadingSubmit'");
-    target.nested = Utils.findRequiredViewAsType(source, R.id.nested, "field 'nested'", NestedScrollView.class);
-    target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
-    target.pv_loadingbt = Utils.findRequiredViewAsType(source, R.id.pv_loadingbt, "field 'pv_loadingbt'", ProgressView.class);
+    target.loadingSubmitView = Utils.findRequiredView(source, R.id.loadingSubmit, "field 'loadingSubmit'");
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested, "field 'nested'", NestedScrollView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
+    target.progressLoadingButton = Utils.findRequiredViewAsType(source, R.id.pv_loadingbt, "field 'pv_loadingbt'", ProgressView.class);
     // iv_back is bound only for its click handler; target has no field for it.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'iv_back'");
     view2131297057 = view;
@@ -111,19 +111,19 @@ public class FM_AddTransactionActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rlNoWifi = null;
-    target.rlRetry = null;
-    target.rlLoading = null;
-    target.edtPrice = null;
-    target.tvDate = null;
-    target.tvCategory = null;
-    target.tvTitle = null;
-    target.tvHistory = null;
-    target.tvSubmit = null;
-    target.loadingSubmit = null;
-    target.nested = null;
-    target.rvList = null;
-    target.pv_loadingbt = null;
+    target.noWifiLayout = null;
+    target.retryLayout = null;
+    target.loadingLayout = null;
+    target.priceEditText = null;
+    target.dateTextView = null;
+    target.categoryTextView = null;
+    target.titleTextView = null;
+    target.historyTextView = null;
+    target.submitView = null;
+    target.loadingSubmitView = null;
+    target.nestedScrollView = null;
+    target.recyclerView = null;
+    target.progressLoadingButton = null;
 
     view2131297924.setOnClickListener(null);
     view2131297924 = null;

@@ -32,13 +32,13 @@ public class Dialog_Popup_Dynamic_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgThumbnail = Utils.findRequiredViewAsType(source, R.id.imgThumbnail, "field 'imgThumbnail'", ImageView.class);
-    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    target.txtDescription = Utils.findRequiredViewAsType(source, R.id.txtDescription, "field 'txtDescription'", TextView.class);
+    target.thumbnailImage = Utils.findRequiredViewAsType(source, R.id.imgThumbnail, "field 'imgThumbnail'", ImageView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.descriptionText = Utils.findRequiredViewAsType(source, R.id.txtDescription, "field 'txtDescription'", TextView.class);
     // The view must be a TextView or a subclass of it; anything else throws.
-    target.tv_submit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tv_submit'", TextView.class);
+    target.submitButton = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tv_submit'", TextView.class);
     // Taken as a plain View, so any view type with this id is accepted.
-    target.cv_image = Utils.findRequiredView(source, R.id.cv_image, "field 'cv_image'");
+    target.imageCard = Utils.findRequiredView(source, R.id.cv_image, "field 'cv_image'");
     view = Utils.findRequiredView(source, R.id.ivClose, "method 'ivClose'");
     ivClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,11 +56,11 @@ public class Dialog_Popup_Dynamic_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.imgThumbnail = null;
-    target.txtTitle = null;
-    target.txtDescription = null;
-    target.tv_submit = null;
-    target.cv_image = null;
+    target.thumbnailImage = null;
+    target.titleText = null;
+    target.descriptionText = null;
+    target.submitButton = null;
+    target.imageCard = null;
 
     // The listener captures the dialog, so it is removed to let the dialog be collected.
     ivClose.setOnClickListener(null);

@@ -40,18 +40,18 @@ public class Act_ChangeNumber_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.iv_top = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'iv_top'", ImageView.class);
-    target.iv_logo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'iv_logo'", ImageView.class);
-    target.nested = Utils.findRequiredViewAsType(source, R.id.nested, "field 'nested'", NestedScrollView.class);
-    target.spinner = Utils.findRequiredViewAsType(source, R.id.countrySelector, "field 'spinner'", Spinner.class);
-    target.tvCode = Utils.findRequiredViewAsType(source, R.id.tvCode, "field 'tvCode'", TextView.class);
-    target.ed_phone = Utils.findRequiredViewAsType(source, R.id.edtMobileNum, "field 'ed_phone'", EditText.class);
-    target.checkboxRule = Utils.findRequiredViewAsType(source, R.id.checkboxRule, "field 'checkboxRule'", CheckBox.class);
-    target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
+    target.topImage = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'iv_top'", ImageView.class);
+    target.logoImage = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'iv_logo'", ImageView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested, "field 'nested'", NestedScrollView.class);
+    target.countrySpinner = Utils.findRequiredViewAsType(source, R.id.countrySelector, "field 'spinner'", Spinner.class);
+    target.codeText = Utils.findRequiredViewAsType(source, R.id.tvCode, "field 'tvCode'", TextView.class);
+    target.mobileEdit = Utils.findRequiredViewAsType(source, R.id.edtMobileNum, "field 'ed_phone'", EditText.class);
+    target.ruleCheckBox = Utils.findRequiredViewAsType(source, R.id.checkboxRule, "field 'checkboxRule'", CheckBox.class);
+    target.methodsRecycler = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
     // Kept as a plain View with no type check, so any widget type may carry this id.
-    target.pbLoading = Utils.findRequiredView(source, R.id.pbLoading, "field 'pbLoading'");
+    target.loadingView = Utils.findRequiredView(source, R.id.pbLoading, "field 'pbLoading'");
     view = Utils.findRequiredView(source, R.id.tvRetry, "field 'tvRetry' and method 'tvRetry'");
-    target.tvRetry = view;
+    target.retryView = view;
     tvRetryView = view;
     // Debounced like the other bindings, and tvRetry receives the view that was clicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,16 +70,16 @@ public class Act_ChangeNumber_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.iv_top = null;
-    target.iv_logo = null;
-    target.nested = null;
-    target.spinner = null;
-    target.tvCode = null;
-    target.ed_phone = null;
-    target.checkboxRule = null;
-    target.rvList = null;
-    target.pbLoading = null;
-    target.tvRetry = null;
+    target.topImage = null;
+    target.logoImage = null;
+    target.nestedScrollView = null;
+    target.countrySpinner = null;
+    target.codeText = null;
+    target.mobileEdit = null;
+    target.ruleCheckBox = null;
+    target.methodsRecycler = null;
+    target.loadingView = null;
+    target.retryView = null;
 
     // The listener reaches the activity through the captured target. Clearing it removes that
     // link.

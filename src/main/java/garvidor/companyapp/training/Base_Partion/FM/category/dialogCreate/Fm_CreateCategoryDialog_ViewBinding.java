@@ -43,14 +43,14 @@ public class Fm_CreateCategoryDialog_ViewBinding implements Unbinder {
   public Fm_CreateCategoryDialog_ViewBinding(final Fm_CreateCategoryDialog target, View source) {
     this.target = target;
 
-    target.rlNoWifi = Utils.findRequiredViewAsType(source, R.id.rlNoWifi, "field 'rlNoWifi'", RelativeLayout.class);
-    target.rlRetry = Utils.findRequiredViewAsType(source, R.id.rlRetry, "field 'rlRetry'", RelativeLayout.class);
-    target.rlLoading = Utils.findRequiredViewAsType(source, R.id.rlLoading, "field 'rlLoading'", RelativeLayout.class);
-    target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tvCategory, "field 'tvCategory'", TextView.class);
+    target.noWifiLayout = Utils.findRequiredViewAsType(source, R.id.rlNoWifi, "field 'rlNoWifi'", RelativeLayout.class);
+    target.retryLayout = Utils.findRequiredViewAsType(source, R.id.rlRetry, "field 'rlRetry'", RelativeLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.rlLoading, "field 'rlLoading'", RelativeLayout.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.tvCategory, "field 'tvCategory'", TextView.class);
     View view;
     // Kept both on the dialog and in ivIconView so that unbind can later detach its listener.
     view = Utils.findRequiredView(source, R.id.ivIcon, "field 'ivIcon' and method 'ivIcon'");
-    target.ivIcon = Utils.castView(view, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+    target.iconView = Utils.castView(view, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
     ivIconView = view;
     // Debounced so that a rapid double tap does not call ivIcon twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,10 +59,10 @@ public class Fm_CreateCategoryDialog_ViewBinding implements Unbinder {
         target.ivIcon(v);
       }
     });
-    target.edtCategory = Utils.findRequiredViewAsType(source, R.id.edtCategory, "field 'edtCategory'", EditText.class);
+    target.titleInput = Utils.findRequiredViewAsType(source, R.id.edtCategory, "field 'edtCategory'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'tvSubmit'");
     // Kept as a plain View, so tvSubmit may be any view type in the layout.
-    target.tvSubmit = view;
+    target.submitView = view;
     tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class Fm_CreateCategoryDialog_ViewBinding implements Unbinder {
         target.tvSubmit(v);
       }
     });
-    target.loadingSubmit = Utils.findRequiredView(source, R.id.loadingSubmit, "field 'loadingSubmit'");
+    target.submitLoading = Utils.findRequiredView(source, R.id.loadingSubmit, "field 'loadingSubmit'");
     view = Utils.findRequiredView(source, R.id.tvAll_tryconnection, "method 'tvAll_tryconnection'");
     tvAllTryconnectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -106,14 +106,14 @@ public class Fm_CreateCategoryDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rlNoWifi = null;
-    target.rlRetry = null;
-    target.rlLoading = null;
-    target.tvCategory = null;
-    target.ivIcon = null;
-    target.edtCategory = null;
-    target.tvSubmit = null;
-    target.loadingSubmit = null;
+    target.noWifiLayout = null;
+    target.retryLayout = null;
+    target.loadingLayout = null;
+    target.titleText = null;
+    target.iconView = null;
+    target.titleInput = null;
+    target.submitView = null;
+    target.submitLoading = null;
 
     // Each anonymous listener holds the dialog, so it is removed to stop the views keeping the
     // dialog reachable.

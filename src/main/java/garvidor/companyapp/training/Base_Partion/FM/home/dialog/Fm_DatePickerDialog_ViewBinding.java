@@ -40,7 +40,7 @@ public class Fm_DatePickerDialog_ViewBinding implements Unbinder {
     View view;
     // tvFrom is looked up once, then cast for the field and given the click handler.
     view = Utils.findRequiredView(source, R.id.tvFrom, "field 'tvFrom' and method 'tvFrom'");
-    target.tvFrom = Utils.castView(view, R.id.tvFrom, "field 'tvFrom'", TextView.class);
+    target.fromView = Utils.castView(view, R.id.tvFrom, "field 'tvFrom'", TextView.class);
     tvFromView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class Fm_DatePickerDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvTo, "field 'tvTo' and method 'tvTo'");
-    target.tvTo = Utils.castView(view, R.id.tvTo, "field 'tvTo'", TextView.class);
+    target.toView = Utils.castView(view, R.id.tvTo, "field 'tvTo'", TextView.class);
     tvToView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class Fm_DatePickerDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvFrom = null;
-    target.tvTo = null;
+    target.fromView = null;
+    target.toView = null;
 
     tvFromView.setOnClickListener(null);
     tvFromView = null;

@@ -40,13 +40,13 @@ public class Act_Forum_Create_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.et_title = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'et_title'", EditText.class);
-        target.et_description = Utils.findRequiredViewAsType(source, R.id.et_description, "field 'et_description'", EditText.class);
+        target.titleEditText = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'et_title'", EditText.class);
+        target.descriptionEditText = Utils.findRequiredViewAsType(source, R.id.et_description, "field 'et_description'", EditText.class);
         // tv_category is both a field and a click target. It is looked up once, cast, then given
         // the listener. The description names both uses, so a missing view reports each.
         view = Utils.findRequiredView(source, R.id.tv_category, "field 'tv_category' and method 'tv_category'");
         // castView throws if the view found is not a TextView.
-        target.tv_category = Utils.castView(view, R.id.tv_category, "field 'tv_category'", TextView.class);
+        target.categoryText = Utils.castView(view, R.id.tv_category, "field 'tv_category'", TextView.class);
         view7f0a05c7 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,13 +54,13 @@ public class Act_Forum_Create_ViewBinding implements Unbinder {
                 target.tv_category();
             }
         });
-        target.rv_hashtag = Utils.findRequiredViewAsType(source, R.id.rv_hashtag, "field 'rv_hashtag'", RecyclerView.class);
-        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
+        target.hashtagRecycler = Utils.findRequiredViewAsType(source, R.id.rv_hashtag, "field 'rv_hashtag'", RecyclerView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.messageText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
         // pb_submit comes from R.id.AVLoading, not from an id matching the field name.
-        target.pb_submit = Utils.findRequiredViewAsType(source, R.id.AVLoading, "field 'pb_submit'", AVLoadingIndicatorView.class);
+        target.loadingIndicator = Utils.findRequiredViewAsType(source, R.id.AVLoading, "field 'pb_submit'", AVLoadingIndicatorView.class);
         view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'tv_submit'");
-        target.tv_submit = Utils.castView(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
+        target.submitText = Utils.castView(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
         view7f0a0670 = view;
         // Debounced: a second tap before the main thread runs its next posted task is ignored.
         // Later taps still reach tv_submit.
@@ -71,7 +71,7 @@ public class Act_Forum_Create_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tvReadyAnswers, "field 'tvReadyAnswers' and method 'tvReadyAnswers'");
-        target.tvReadyAnswers = Utils.castView(view, R.id.tvReadyAnswers, "field 'tvReadyAnswers'", TextView.class);
+        target.readyAnswersText = Utils.castView(view, R.id.tvReadyAnswers, "field 'tvReadyAnswers'", TextView.class);
         view7f0a0589 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,11 +79,11 @@ public class Act_Forum_Create_ViewBinding implements Unbinder {
                 target.tvReadyAnswers();
             }
         });
-        target.tv_hashtag = Utils.findRequiredViewAsType(source, R.id.tv_hashtag, "field 'tv_hashtag'", TextView.class);
+        target.hashtagText = Utils.findRequiredViewAsType(source, R.id.tv_hashtag, "field 'tv_hashtag'", TextView.class);
         // tvRule is bound as a plain View with no type check, so the layout may use any view type
         // for it.
-        target.tvRule = Utils.findRequiredView(source, R.id.tvRule, "field 'tvRule'");
-        target.checkboxRule = Utils.findRequiredViewAsType(source, R.id.checkboxRule, "field 'checkboxRule'", CheckBox.class);
+        target.ruleView = Utils.findRequiredView(source, R.id.tvRule, "field 'tvRule'");
+        target.ruleCheckBox = Utils.findRequiredViewAsType(source, R.id.checkboxRule, "field 'checkboxRule'", CheckBox.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
         view7f0a0239 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -104,18 +104,18 @@ public class Act_Forum_Create_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.et_title = null;
-        target.et_description = null;
-        target.tv_category = null;
-        target.rv_hashtag = null;
-        target.tv_title = null;
-        target.tvText = null;
-        target.pb_submit = null;
-        target.tv_submit = null;
-        target.tvReadyAnswers = null;
-        target.tv_hashtag = null;
-        target.tvRule = null;
-        target.checkboxRule = null;
+        target.titleEditText = null;
+        target.descriptionEditText = null;
+        target.categoryText = null;
+        target.hashtagRecycler = null;
+        target.titleText = null;
+        target.messageText = null;
+        target.loadingIndicator = null;
+        target.submitText = null;
+        target.readyAnswersText = null;
+        target.hashtagText = null;
+        target.ruleView = null;
+        target.ruleCheckBox = null;
 
         // Only views with click handlers are held, and clearing their listeners releases the
         // activity.

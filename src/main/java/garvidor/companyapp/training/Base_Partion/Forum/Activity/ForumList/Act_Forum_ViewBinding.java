@@ -43,12 +43,12 @@ public class Act_Forum_ViewBinding implements Unbinder {
 
     View view;
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", RtlViewPager.class);
-    target.recyclerTabLayout = Utils.findRequiredViewAsType(source, R.id.recycler_tab_layout, "field 'recyclerTabLayout'", RecyclerTabLayout.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.recycler_tab_layout, "field 'recyclerTabLayout'", RecyclerTabLayout.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // One lookup serves both the tivHelp field, which castView type-checks, and its click
     // listener.
     view = Utils.findRequiredView(source, R.id.tivHelp, "field 'tivHelp' and method 'tivHelp'");
-    target.tivHelp = Utils.castView(view, R.id.tivHelp, "field 'tivHelp'", TextImageView.class);
+    target.helpView = Utils.castView(view, R.id.tivHelp, "field 'tivHelp'", TextImageView.class);
     view7f0a051a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class Act_Forum_ViewBinding implements Unbinder {
       }
     });
     // Bound as a plain View, so no type check is made.
-    target.cl_add_conversation = Utils.findRequiredView(source, R.id.cl_add_conversation, "field 'cl_add_conversation'");
+    target.addConversationView = Utils.findRequiredView(source, R.id.cl_add_conversation, "field 'cl_add_conversation'");
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
     view7f0a0239 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -85,10 +85,10 @@ public class Act_Forum_ViewBinding implements Unbinder {
     this.target = null;
 
     target.viewPager = null;
-    target.recyclerTabLayout = null;
-    target.tv_title = null;
-    target.tivHelp = null;
-    target.cl_add_conversation = null;
+    target.tabLayout = null;
+    target.titleView = null;
+    target.helpView = null;
+    target.addConversationView = null;
 
     // Clearing each listener drops the anonymous class that holds target, so these views no longer
     // keep the activity reachable.

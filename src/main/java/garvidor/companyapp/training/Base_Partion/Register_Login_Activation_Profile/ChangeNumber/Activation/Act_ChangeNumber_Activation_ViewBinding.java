@@ -42,17 +42,17 @@ public class Act_ChangeNumber_Activation_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.iv_top = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'iv_top'", ImageView.class);
-    target.iv_logo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'iv_logo'", ImageView.class);
-    target.nested = Utils.findRequiredViewAsType(source, R.id.nested, "field 'nested'", NestedScrollView.class);
-    target.tv_user_mobile = Utils.findRequiredViewAsType(source, R.id.tv_user_mobile_activation, "field 'tv_user_mobile'", CustomTextView.class);
-    target.tv_timer = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'tv_timer'", CustomTextView.class);
-    target.pinEntry = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'pinEntry'", PinEntryEditText.class);
-    target.pb_submit = Utils.findRequiredViewAsType(source, R.id.pb_submit, "field 'pb_submit'", AVLoadingIndicatorView.class);
+    target.topImage = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'iv_top'", ImageView.class);
+    target.logoImage = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'iv_logo'", ImageView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested, "field 'nested'", NestedScrollView.class);
+    target.mobileText = Utils.findRequiredViewAsType(source, R.id.tv_user_mobile_activation, "field 'tv_user_mobile'", CustomTextView.class);
+    target.timerText = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'tv_timer'", CustomTextView.class);
+    target.codeEditText = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'pinEntry'", PinEntryEditText.class);
+    target.loadingIndicator = Utils.findRequiredViewAsType(source, R.id.pb_submit, "field 'pb_submit'", AVLoadingIndicatorView.class);
     // The tv_submit view serves as the tv_login field and as the click target. A view of another
     // type makes castView throw.
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tv_login' and method 'tv_submit'");
-    target.tv_login = Utils.castView(view, R.id.tv_submit, "field 'tv_login'", CustomTextView.class);
+    target.submitText = Utils.castView(view, R.id.tv_submit, "field 'tv_login'", CustomTextView.class);
     tvSubmitView = view;
     // Debounced, so rapid repeat clicks reach tv_submit only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class Act_ChangeNumber_Activation_ViewBinding implements Unbinder {
         target.tv_submit();
       }
     });
-    target.cl_submit = Utils.findRequiredViewAsType(source, R.id.cl_submit, "field 'cl_submit'", ConstraintLayout.class);
+    target.submitLayout = Utils.findRequiredViewAsType(source, R.id.cl_submit, "field 'cl_submit'", ConstraintLayout.class);
     // No field is assigned here; the view is held only so its listener can be removed in unbind.
     view = Utils.findRequiredView(source, R.id.cl_changeNumber, "method 'cl_changeNumber'");
     clChangeNumberView = view;
@@ -81,15 +81,15 @@ public class Act_ChangeNumber_Activation_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.iv_top = null;
-    target.iv_logo = null;
-    target.nested = null;
-    target.tv_user_mobile = null;
-    target.tv_timer = null;
-    target.pinEntry = null;
-    target.pb_submit = null;
-    target.tv_login = null;
-    target.cl_submit = null;
+    target.topImage = null;
+    target.logoImage = null;
+    target.nestedScrollView = null;
+    target.mobileText = null;
+    target.timerText = null;
+    target.codeEditText = null;
+    target.loadingIndicator = null;
+    target.submitText = null;
+    target.submitLayout = null;
 
     // Clearing the listeners drops their captured reference to the activity.
     tvSubmitView.setOnClickListener(null);
