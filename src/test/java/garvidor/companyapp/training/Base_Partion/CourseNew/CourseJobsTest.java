@@ -131,6 +131,34 @@ public class CourseJobsTest extends CourseTestBase {
     }
 
     @Test
+    public void downloadAllQueuesAndDownloadsEveryFileTheUserMayHaveThatIsNotDownloaded() throws Exception {
+        buy("file-3");
+        Act_Course_Single_New page = openCourse().get();
+        download(page, VIDEO);
+        page.findViewById(R.id.rl_click_download_all).performClick();
+
+        Act_ListDownload list = runDownloads(page, "file-3", "file-4");
+        assertEquals(2, list.recyclerView.getAdapter().getItemCount());
+        assertEquals(-1, storedStatus("file-2"));
+        assertEquals("PNG map", decrypt(Files.readAllBytes(local("course-1/map.png", 0).toPath())));
+        AppTestSupport.waitUntil(() -> user.getAsJsonArray("free_files").contains(new JsonPrimitive("file-4")), WAIT_MS);
+    }
+
+    @Test
+    public void aFileDeletedFromTheDownloadListLeavesTheList() {
+        Act_Course_Single_New page = openCourse().get();
+        tap(row(page, VIDEO).findViewById(R.id.tv_download));
+        Act_ListDownload list = runDownloads(page, "file-1");
+        tapRow(list, "ویدیوی آشنایی");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+
+        assertEquals(0, list.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.noItemText.getVisibility());
+        assertFalse(local("course-1/intro.mp4", 1).exists());
+        assertEquals(-1, storedStatus("file-1"));
+    }
+
+    @Test
     public void aDownloadedFileOpensByItsType() throws Exception {
         buy("file-2");
         buy("file-3");

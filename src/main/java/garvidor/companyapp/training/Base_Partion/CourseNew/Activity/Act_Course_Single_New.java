@@ -40,6 +40,7 @@ import com.rey.material.widget.ProgressView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -1336,6 +1337,7 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
     private void start_alldownload(List<Obj_Data> listinfo) {
         try {
             boolean all_is_free = true;
+            adapter.setData(listinfo, product_uuid, model_train, model_course);
             for (int i = 0; i < listinfo.size(); i++) {
                 String pay = listinfo.get(i).getPrice();
                 if (pay.equals("-1") || pay.equals("-3")) {
@@ -1345,9 +1347,14 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
 
                     } else {
                         all_is_free = false;
+                        // queued as a tap on its row queues it; a free file is registered for the user as well
+                        if (pay.equals("0"))
+                            apiInterface.freeFile(sharedPreference.get_api_token(), sharedPreference.get_uuid(), listinfo.get(i).getUuid(), 0, 60).subscribeOn(Schedulers.io()).subscribe(r -> { }, Throwable::printStackTrace);
+                        adapter.setStatus(i, decrypte_link(listinfo.get(i).getFile().getPath()));
                     }
                 }
             }
+            adapter.setData(this.listinfo, product_uuid, model_train, model_course);
             if (Act_ListDownload.getInstance() != null) {
                 Act_ListDownload.getInstance().finish();
             }

@@ -212,7 +212,12 @@ public class Act_ListDownload extends AppCompatActivity {
         dbInst.open();
         dbInst.DELETE_BYID_File(file.getId());
         dbInst.close();
-        list_info.remove(file);
+        for (int i = 0; i < list_info.size(); i++) {
+            if (list_info.get(i).getId().equals(file.getId())) {
+                list_info.remove(i);
+                break;
+            }
+        }
         refresh();
     }
 
