@@ -16,8 +16,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * The API stand-in's endpoints for search, learning videos, favourite products, shop comments, addresses and
  * delivery ways. Search reads the products and trainings of the home sections and the courses and files of
  * the course area; a user's favourites are the uuids in the user's "bookmarks" (as favorite/store keeps them);
- * comments (shop_comments) and addresses (shop_addresses) are kept in the state. Provinces and cities are
- * FmApi's (location/*).
+ * comments (shop_comments) and addresses (shop_addresses) are kept in the state. A message on a training
+ * joins its comments (TrainingApi's training_comments). Provinces and cities are FmApi's (location/*).
  */
 class ShopApi implements ApiServer.Area {
 
@@ -37,7 +37,7 @@ class ShopApi implements ApiServer.Area {
             case "favorite/list":
                 return "shop".equals(f.get("category_id")) ? favoriteProducts(f) : null;
             case "channel/message/create":
-                return isShopProduct(f.get("reference_value")) ? comment(f) : null;
+                return isShopProduct(f.get("reference_value")) || inSection("trainings", f.get("reference_value")) ? comment(f) : null;
             case "order/delivery-ways":
                 return deliveryWays(f);
             case "address/store":
@@ -191,7 +191,11 @@ class ShopApi implements ApiServer.Area {
     // ---------------------------------------------------------------- comments
 
     private boolean isShopProduct(String uuid) {
-        for (JsonElement p : section("shop-products")) {
+        return inSection("shop-products", uuid);
+    }
+
+    private boolean inSection(String name, String uuid) {
+        for (JsonElement p : section(name)) {
             if (ApiServer.str(p.getAsJsonObject(), "uuid").equals(uuid)) {
                 return true;
             }
@@ -199,7 +203,10 @@ class ShopApi implements ApiServer.Area {
         return false;
     }
 
-    /** A comment (description) on a shop product (reference_value), kept awaiting approval. */
+    /**
+     * A comment (description) on a shop product (reference_value), kept awaiting approval; on a training, it
+     * shows at once in the training's comments, as its writer.
+     */
     private MockResponse comment(Map<String, String> f) {
         JsonObject user = server.user(f);
         if (user == null) {
@@ -214,6 +221,22 @@ class ShopApi implements ApiServer.Area {
         comment.addProperty("product_uuid", f.get("reference_value"));
         comment.addProperty("user_uuid", ApiServer.str(user, "uuid"));
         comment.addProperty("description", text);
+        if (inSection("trainings", f.get("reference_value"))) {
+            JsonObject writer = new JsonObject();
+            writer.addProperty("firstName", ApiServer.str(user, "name"));
+            writer.addProperty("lastName", ApiServer.str(user, "family"));
+            writer.addProperty("image", ApiServer.str(user, "avatar"));
+            JsonObject file = new JsonObject();
+            file.addProperty("type", 0);
+            file.addProperty("path", "");
+            file.addProperty("time", "");
+            int[] day = FmApi.jalali(java.time.LocalDate.now());
+            comment.addProperty("created_at", String.format(Locale.ROOT, "%d/%02d/%02d", day[0], day[1], day[2]));
+            comment.add("user", writer);
+            comment.add("file", file);
+            server.state.getAsJsonArray("training_comments").add(comment);
+            return status(server, 201, true, "پیام شما ثبت شد");
+        }
         comment.addProperty("approved", false);
         if (!server.state.has("shop_comments")) {
             server.state.add("shop_comments", new JsonArray());

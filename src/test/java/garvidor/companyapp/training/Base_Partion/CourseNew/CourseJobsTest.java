@@ -52,6 +52,7 @@ import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_Course;
 import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_File;
 import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_Train;
 import garvidor.companyapp.training.Base_Partion.Pdfact;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Fragments.Comment.Act_Comments;
 import garvidor.companyapp.training.Base_Partion.PlayFile.Act_PlayFile;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoff;
@@ -271,6 +272,19 @@ public class CourseJobsTest extends CourseTestBase {
         adapter(page).notifyDataSetChanged();
         ImageView icon = row(page, LINK).findViewById(R.id.iv_fav);
         assertEquals(page.getDrawable(R.drawable.ic_fav_red_24dp).getConstantState(), icon.getDrawable().getConstantState());
+    }
+
+    @Test
+    public void theCommentsButtonListsTheCourseCommentsAndItsBackButtonCloses() {
+        Act_Course_Single_New page = openCourse().get();
+        page.findViewById(R.id.tvComment).performClick();
+        Act_Comments comments = open(page, Act_Comments.class);
+        RecyclerView list = comments.findViewById(R.id.rvList);
+        AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1, WAIT_MS);
+        assertEquals("جلسه اول را دو بار دیدم", text(laidOut(list), R.id.tvText));
+
+        comments.findViewById(R.id.iv_back).performClick();
+        assertTrue(comments.isFinishing());
     }
 
     @Test

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import garvidor.companyapp.training.Base_Partion.Act_Callback_Peyment;
+import garvidor.companyapp.training.Base_Partion.Contact.Act_WebView;
 import garvidor.companyapp.training.Base_Partion.Contact.ContactUS.Act_contact;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
@@ -229,6 +230,29 @@ public class HomeJobsTest {
         assertEquals(Act_User_Favorite.class.getName(), AppTestSupport.startedScreen(main).getComponent().getClassName());
         tapDrawer(main, "تماس با ما");
         assertEquals(Act_contact.class.getName(), AppTestSupport.startedScreen(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void theOnlineSupportRowOpensTheStoredChatOfTheUserAndItsBackButtonCloses() {
+        String chat = server.apiUrl().replaceFirst("api/$", "") + "pages/chat";
+        server.state.getAsJsonObject("settings").getAsJsonObject("general").addProperty("raychat_link", chat);
+        Act_Main main = openHome();
+        main.findViewById(R.id.rl_reyChat).performClick();
+        Act_WebView page = Robolectric.buildActivity(Act_WebView.class, AppTestSupport.started(main, Act_WebView.class)).setup().get();
+        WebView web = page.findViewById(R.id.web);
+        assertEquals(chat + "/" + AppTestSupport.prefs().get_uuid(), shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.getSettings().getJavaScriptEnabled());
+
+        page.findViewById(R.id.iv_back).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theDrawerRulesItemOpensTheRulesPage() {
+        Act_Main main = openHome();
+        tapDrawer(main, "قوانین");
+        Act_WebView page = Robolectric.buildActivity(Act_WebView.class, AppTestSupport.started(main, Act_WebView.class)).setup().get();
+        assertEquals(Global.RULES_URL, shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadedUrl());
     }
 
     @Test

@@ -30,8 +30,8 @@ import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
- * Screen for writing a comment on a shop product. It reuses the question-upload layout with the
- * file and public/private sections hidden.
+ * Screen for writing a comment on a shop product or a training. It reuses the question-upload
+ * layout with the file and public/private sections hidden.
  */
 public class Act_AddComment extends AppCompatActivity implements UploadMessageView, UnauthorizedView {
     public RetrofitApiInterface retrofitApi;

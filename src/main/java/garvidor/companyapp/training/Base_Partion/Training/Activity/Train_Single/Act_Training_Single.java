@@ -32,7 +32,7 @@ import garvidor.companyapp.training.Base_Partion.Course.Course.SliderTouchListen
 import garvidor.companyapp.training.Base_Partion.Learning_Application.Activity.Act_Learning_App;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Education_Action_Type_Store;
 import garvidor.companyapp.training.Base_Partion.Offline.Adapter.Item_ViewPager_File;
-import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.UploadMessage.Act_UploadMessage;
+import garvidor.companyapp.training.Base_Partion.Bascket.CreateComment.Act_AddComment;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Fragments.Comment.Frg_Comments;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
@@ -491,7 +491,7 @@ public class Act_Training_Single extends AppCompatActivity {
 
     public void tv_add_conversation() {
         if (prefs.isLoggedIn()) {
-            Intent intent = new Intent(activity, Act_UploadMessage.class);
+            Intent intent = new Intent(activity, Act_AddComment.class);
             intent.putExtra("type", "text");
             intent.putExtra("product_uuid", productUuid);
             intent.putExtra("type_product", 1);

@@ -25,7 +25,7 @@ import me.relex.circleindicator.CircleIndicator;
 
 import garvidor.companyapp.training.BaseModel.Obj_Slider;
 import garvidor.companyapp.training.Base_Partion.Offline.Adapter.Item_ViewPager_File;
-import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.UploadMessage.Act_UploadMessage;
+import garvidor.companyapp.training.Base_Partion.Bascket.CreateComment.Act_AddComment;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Fragments.Comment.Frg_Comments;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
@@ -317,7 +317,7 @@ public class Act_Training_Single_Percent extends AppCompatActivity {
 
     public void tv_add_conversation() {
         if (prefs.isLoggedIn()) {
-            Intent intent = new Intent(this, Act_UploadMessage.class);
+            Intent intent = new Intent(this, Act_AddComment.class);
             intent.putExtra("type", "text");
             intent.putExtra("product_uuid", productUuid);
             intent.putExtra("type_product", 1);
