@@ -141,6 +141,12 @@ public class ForumThreadActionsTest {
         JsonObject answer = question("fq-download").getAsJsonArray("answers").get(0).getAsJsonObject();
         assertEquals(1, answer.get("likes_count").getAsInt());
         assertEquals(3, server.requests("forum/vote"));
+
+        // the answer's vote leaves the question's: a second dislike takes the question's back
+        thread.findViewById(R.id.tv_count_dislike).performClick();
+        AppTestSupport.waitUntil(() -> text(thread, R.id.tv_count_dislike).equals("0"), WAIT_MS);
+        assertEquals(0, question("fq-download").getAsJsonObject("votes").get(me).getAsInt());
+        assertEquals(thread.getColor(R.color.gray_d6d6d6), ((TextView) thread.findViewById(R.id.tv_count_dislike)).getCurrentTextColor());
     }
 
     @Test

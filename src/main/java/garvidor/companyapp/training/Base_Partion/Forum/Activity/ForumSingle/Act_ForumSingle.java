@@ -112,7 +112,7 @@ public class Act_ForumSingle extends BaseActivity implements ForumSingleView, Un
 
     private LinearLayoutManager mLayoutManager;
     /**
-     * like_status holds the current vote as 1 (liked), -1 (disliked) or 0 (no vote). position and
+     * like_status holds the question's vote as 1 (liked), -1 (disliked) or 0 (no vote). position and
      * parentPosition identify the row, and for a child answer also its parent, that the latest
      * answer vote was made on.
      */
@@ -512,7 +512,7 @@ public class Act_ForumSingle extends BaseActivity implements ForumSingleView, Un
 
     /**
      * Keeps the tapped row's views so showWait_like and removeWait_like can swap the progress and
-     * the count on that row. The vote status is read from the row before sending.
+     * the count on that row. like_status stays the question's vote; the reply brings the answer's.
      */
     @Override
     public void OnclickLike(int position, List<Obj_Answers> obj_answersList, TextView textView_like, TextView textView_dislike, AVLoadingIndicatorView
@@ -521,7 +521,6 @@ public class Act_ForumSingle extends BaseActivity implements ForumSingleView, Un
         tv_dislike_adapter = textView_dislike;
         pb_like_adapter = tv_progress;
 
-        like_status = obj_answersList.get(position).getVote_status();
         this.position = position;
         listinfo_changes = obj_answersList;
         type = "answer";
@@ -545,7 +544,6 @@ public class Act_ForumSingle extends BaseActivity implements ForumSingleView, Un
             pb_like_adapter = tv_progress;
 
 
-            like_status = obj_answersList.get(position).getVote_status();
             this.position = position;
             this.parentPosition = parentPosition;
             listinfo_changes = obj_answersList;
@@ -569,7 +567,6 @@ public class Act_ForumSingle extends BaseActivity implements ForumSingleView, Un
             pb_dislike_adapter = tv_progress;
 
 
-            like_status = obj_answersList.get(position).getVote_status();
             type = "answer";
             this.listinfo_changes = obj_answersList;
             this.position = position;
@@ -591,7 +588,6 @@ public class Act_ForumSingle extends BaseActivity implements ForumSingleView, Un
         pb_dislike_adapter = tv_progress;
 
 
-        like_status = obj_answersList.get(position).getVote_status();
         type = "answerchild";
         this.listinfo_changes = obj_answersList;
         this.position = position;
