@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -16,6 +18,9 @@ import apistub.ApiServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+import java.util.Comparator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -194,6 +199,29 @@ public class ForumThreadActionsTest {
         AppTestSupport.waitUntil(answerDialog::isFinishing, WAIT_MS);
         assertEquals(3, question("fq-download").getAsJsonArray("answers").get(0).getAsJsonObject().get("status").getAsInt());
         assertEquals(4, question("fq-download").get("status").getAsInt());
+    }
+
+    @Test
+    public void anImageOfANestedAnswerOpensTheViewerAmongItsImagesOnly() {
+        JsonObject answer = question("fq-download").getAsJsonArray("answers").get(0).getAsJsonObject();
+        JsonObject reply = answer.deepCopy();
+        reply.addProperty("uuid", "fa-2");
+        reply.addProperty("description", "<img src=\"a.png\"><video src=\"v.mp4\"></video><img src=\"b.png\">");
+        answer.add("answer", new JsonArray());
+        answer.getAsJsonArray("answer").add(reply);
+        Act_ForumSingle thread = openByLink("fq-download");
+        RecyclerView nested = firstAnswer(thread).findViewById(R.id.rv_answer);
+        AppTestSupport.waitUntil(() -> nested.findViewHolderForAdapterPosition(0) != null, WAIT_MS);
+        TextView description = nested.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_desc);
+
+        Spanned text = (Spanned) description.getText();
+        ClickableSpan[] media = text.getSpans(0, text.length(), ClickableSpan.class);
+        Arrays.sort(media, Comparator.comparingInt(text::getSpanStart));
+        media[2].onClick(description);
+        Intent viewer = AppTestSupport.started(thread, Act_ShowPic_adpter.class);
+        assertEquals(Arrays.asList("a.png", "b.png"), viewer.getStringArrayListExtra("img_url"));
+        assertEquals(2, viewer.getIntExtra("img_count", 0));
+        assertEquals(1, viewer.getIntExtra("img_position", 0));
     }
 
     private void attach(String questionUuid, int type, String path) {

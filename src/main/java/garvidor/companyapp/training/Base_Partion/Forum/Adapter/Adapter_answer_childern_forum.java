@@ -206,10 +206,16 @@ public class Adapter_answer_childern_forum extends RecyclerView.Adapter<Adapter_
         holder.description.setRichText(answers.get(position).getDescription(), new RichText.OnRichTextImageClickListener() {
             @Override
             public void imageClicked(@NotNull List<String> imageUrls, int clickedIndex) {
-                // The list is copied because putStringArrayListExtra only accepts an ArrayList.
+                // Only the images go to the viewer, and the tapped one's position is counted
+                // among them.
                 ArrayList<String> urls = new ArrayList<>();
-                for (int i = 0; i < imageUrls.size(); i++)
-                    urls.add(i, imageUrls.get(i));
+                int imagePosition = 0;
+                for (int i = 0; i < imageUrls.size(); i++) {
+                    if (i == clickedIndex)
+                        imagePosition = urls.size();
+                    if (!imageUrls.get(i).contains("ThisIsVideo"))
+                        urls.add(imageUrls.get(i));
+                }
 
                 // Video entries carry the "ThisIsVideo" marker inside the URL. The marker is
                 // removed, and the rest is sent to the player as file_name with type 1.
@@ -223,8 +229,8 @@ public class Adapter_answer_childern_forum extends RecyclerView.Adapter<Adapter_
                 } else {
                     Intent i = new Intent(context, Act_ShowPic_adpter.class);
                     i.putStringArrayListExtra("img_url", urls);
-                    i.putExtra("img_count", imageUrls.size());
-                    i.putExtra("img_position", clickedIndex);
+                    i.putExtra("img_count", urls.size());
+                    i.putExtra("img_position", imagePosition);
                     context.startActivity(i);
                 }
             }
