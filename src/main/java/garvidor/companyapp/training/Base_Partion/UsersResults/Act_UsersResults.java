@@ -227,10 +227,11 @@ public class Act_UsersResults extends AppCompatActivity implements UserResultsVi
 
     @Override
     public void SetLogOut() {
-        // The logout request is sent, then Splash starts and this activity finishes right away.
-        // versionCode goes out as 0. The logout callbacks also clear the stored session and start
+        // The logout request is sent, the stored session is cleared, then Splash starts and this
+        // activity finishes right away. versionCode goes out as 0. The logout callbacks also start
         // Splash.
         usersResultsPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId(context), Global.getMacAddr(), 0);
+        sharedPreference.logoutUser();
         Intent intent = new Intent(this, Splash.class);
         // set the new task and clear flags
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);

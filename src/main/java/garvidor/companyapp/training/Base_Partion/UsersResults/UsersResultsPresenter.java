@@ -92,13 +92,10 @@ public class UsersResultsPresenter {
             @Override
             public void onNext(Response<Ser_Status_Change> response) {
                 unauthorizedView.removeWait_logout();
-                // Only 201 counts as a successful logout. A 200 goes to onServerFailure_logout.
+                // Only 201 counts as a successful logout. A 200 goes to onServerFailure_logout, and
+                // so does a 401: SetLogOut is what sends this request.
                 if (response.code() == 201) {
                     unauthorizedView.Responce_logout(response.body());
-                } else if (response.code() == 401) {
-                    // A 401 during logout goes back to SetLogOut, which in Act_UsersResults starts
-                    // another logout request.
-                    unauthorizedView.SetLogOut();
                 } else {
                     unauthorizedView.onServerFailure_logout(response.body());
                 }

@@ -1,6 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumSingle.Act_ForumSingle;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.UsersResults.Act_UsersResults;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.support.AppTestSupport;
@@ -112,5 +115,20 @@ public class UsersResultsTest {
         AppTestSupport.waitUntil(() -> true, 0);
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals(4, server.requests("product/user-results"));
+    }
+
+    @Test
+    public void anEndedSessionSignsOutOnce() {
+        JsonObject ended = new JsonObject();
+        ended.addProperty("product/user-results", 401);
+        ended.addProperty("auth/logout", 401);
+        server.state.add("failures", ended);
+        Act_UsersResults results = open();
+
+        AppTestSupport.started(results, Splash.class);
+        assertFalse(AppTestSupport.prefs().isLoggedIn());
+        // the refused logout counts as one that failed: it is not sent again
+        AppTestSupport.waitUntil(() -> ShadowToast.showedToast("خارج شدید"), WAIT_MS);
+        assertEquals(1, server.requests("auth/logout"));
     }
 }
