@@ -122,6 +122,10 @@ public class ForumComposeTest {
         return thread;
     }
 
+    private static String confirmation(Dialog_Ok dialog) {
+        return ((TextView) dialog.findViewById(R.id.tvText)).getText().toString();
+    }
+
     private static Act_Forum_Create compose(Activity from) {
         return Robolectric.buildActivity(Act_Forum_Create.class, AppTestSupport.started(from, Act_Forum_Create.class)).setup().get();
     }
@@ -176,6 +180,11 @@ public class ForumComposeTest {
         Intent ok = AppTestSupport.started(create, Dialog_Ok.class);
         assertEquals(1, ok.getIntExtra("type", 0));
         assertTrue(create.isFinishing());
+        // without the server's text the confirmation shows the line for a new message; its button closes it
+        Dialog_Ok confirmation = Robolectric.buildActivity(Dialog_Ok.class, ok).setup().get();
+        assertEquals("پیام شما با موفقیت ثبت شد", confirmation(confirmation));
+        confirmation.findViewById(R.id.tvOk).performClick();
+        assertTrue(confirmation.isFinishing());
         JsonArray all = server.state.getAsJsonArray("forum_questions");
         JsonObject asked = all.get(all.size() - 1).getAsJsonObject();
         assertEquals(TITLE, asked.get("title").getAsString());
@@ -222,7 +231,7 @@ public class ForumComposeTest {
         submit(create);
         Intent ok = AppTestSupport.started(create, Dialog_Ok.class);
         assertEquals(2, ok.getIntExtra("type", 0));
-        assertEquals("پاسخ شما ثبت شد", ok.getStringExtra("text"));
+        assertEquals("پاسخ شما ثبت شد", confirmation(Robolectric.buildActivity(Dialog_Ok.class, ok).setup().get()));
         JsonObject answer = question("fq-download").getAsJsonArray("answers").get(0).getAsJsonObject();
         assertEquals("fq-offline", answer.getAsJsonObject("reference").get("uuid").getAsString());
 
