@@ -670,6 +670,10 @@ public class ClsSharedPreference {
         putBoolean(KEY_STATUS_FENTE_TRO, changed);
     }
 
+    public String getLinkVoiceComment() {
+        return pref.getString(KEY_LINK_VOICE_COMMENT, "");
+    }
+
     public void setLinkVoiceComment(String link) {
         putString(KEY_LINK_VOICE_COMMENT, link);
     }

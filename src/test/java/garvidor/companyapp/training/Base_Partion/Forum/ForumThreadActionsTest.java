@@ -2,8 +2,10 @@ package garvidor.companyapp.training.Base_Partion.Forum;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -29,8 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import garvidor.companyapp.training.Base_Partion.Act_ShowPic_adpter;
 import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
@@ -250,13 +255,28 @@ public class ForumThreadActionsTest {
         Intent player = AppTestSupport.started(video, Act_VideoPlayer.class);
         assertEquals(fileUrl + "forum/how.mp4", player.getStringExtra("file_name"));
         assertEquals(1, player.getIntExtra("type", 0));
+    }
 
+    @Test
+    public void aVoiceAttachmentPlaysInItsDialogUntilItIsClosed() {
         attach("fq-offline", 2, "forum/voice.mp3");
-        Intent toVoice = new Intent(RuntimeEnvironment.getApplication(), Act_ForumSingle.class).putExtra("message_uuid", "fq-offline");
-        Act_ForumSingle voice = shown(Robolectric.buildActivity(Act_ForumSingle.class, toVoice).setup().get(), "fq-offline");
-        voice.findViewById(R.id.cl_play_voice).performClick();
-        AppTestSupport.started(voice, Dialog_Play_Voice.class);
-        assertEquals(fileUrl + "forum/voice.mp3", RuntimeEnvironment.getApplication()
-                .getSharedPreferences("training_prefs", 0).getString("link_voice_comment", ""));
+        Act_ForumSingle thread = openByLink("fq-offline");
+        DataSource voice = DataSource.toDataSource(AppTestSupport.prefs().get_file_url() + "forum/voice.mp3");
+        ShadowMediaPlayer.addMediaInfo(voice, new ShadowMediaPlayer.MediaInfo(60000, 0));
+        MediaPlayer[] created = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> created[0] = player);
+
+        thread.findViewById(R.id.cl_play_voice).performClick();
+        ActivityController<Dialog_Play_Voice> dialog = Robolectric.buildActivity(Dialog_Play_Voice.class,
+                AppTestSupport.started(thread, Dialog_Play_Voice.class)).setup();
+        AppTestSupport.waitUntil(() -> created[0].isPlaying(), WAIT_MS);
+        assertEquals(voice, shadowOf(created[0]).getDataSource());
+        dialog.get().findViewById(R.id.tvPlay).performClick();
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(created[0]).getState());
+
+        dialog.get().findViewById(R.id.tvClose).performClick();
+        assertTrue(dialog.get().isFinishing());
+        dialog.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(created[0]).getState());
     }
 }
