@@ -2,6 +2,7 @@ package garvidor.companyapp.training.Base_Partion.Shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +41,7 @@ import garvidor.companyapp.training.Base_Partion.Bascket.Add_new_address.Activit
 import garvidor.companyapp.training.Base_Partion.Bascket.CompeleteInfo.Activity.Act_CompeleteInfo;
 import garvidor.companyapp.training.Base_Partion.Bascket.CreateComment.Act_AddComment;
 import garvidor.companyapp.training.Base_Partion.Bascket.CreateFactor.Activity.Act_CreateFactor;
+import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
 import garvidor.companyapp.training.Base_Partion.FavProduct.Act_FavProduct;
 import garvidor.companyapp.training.Base_Partion.Forum.Adapter.ViewPager_Forum;
 import garvidor.companyapp.training.Base_Partion.Learning_Application.Activity.Act_Learning_App;
@@ -53,10 +54,11 @@ import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Ser_ApplicationConfig;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.support.AppTestRunner;
 import garvidor.companyapp.training.support.AppTestSupport;
 
 /** Search, learning videos, favourite products, the shop comment, address and delivery, from Splash. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ShopJobsTest {
     private static final long WAIT_MS = 15000;
     private ApiServer server;
@@ -97,10 +99,7 @@ public class ShopJobsTest {
 
     /** Lays the list out tall enough and taps the row showing text. */
     private static void tap(ViewGroup list, String text, int height) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, height);
-        View row = find(list, text);
+        View row = find(layOut(list, height), text);
         if (row == null) {
             throw new AssertionError("no row " + text);
         }
@@ -108,6 +107,13 @@ public class ShopJobsTest {
             row = (View) row.getParent();
         }
         row.performClick();
+    }
+
+    private static ViewGroup layOut(ViewGroup list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+        return list;
     }
 
     private static View find(View view, String text) {
@@ -185,6 +191,20 @@ public class ShopJobsTest {
         search.searchEditText.setText("محصول");
         AppTestSupport.waitUntil(() -> rows(products.recyclerView) == 4, WAIT_MS);
         assertEquals(View.GONE, products.noItemText.getVisibility());
+    }
+
+    @Test
+    public void theFilesTabListsTheFilesFoundWithTheirSizeAndARowOpensItsCourse() {
+        Act_Search search = openSearch(openHome());
+        AppTestSupport.waitUntil(() -> search.viewPager.getAdapter() != null, WAIT_MS);
+        search.viewPager.setCurrentItem(1);
+        AppTestSupport.waitUntil(() -> server.requests("search") == 1, WAIT_MS);
+        search.searchEditText.setText("جلسه");
+        RecyclerView files = tab(search, 1).recyclerView;
+        AppTestSupport.waitUntil(() -> rows(files) == 3, WAIT_MS);
+        assertNotNull(find(layOut(files, 6000), " حجم:16بایت"));
+        tap(files, "صوت جلسه اول", 6000);
+        assertEquals("course-1", AppTestSupport.started(search, Act_Course_Single_New.class).getStringExtra("product_uuid"));
     }
 
     @Test
