@@ -191,6 +191,7 @@ public class ShopJobsTest {
         search.searchEditText.setText("محصول");
         AppTestSupport.waitUntil(() -> rows(products.recyclerView) == 4, WAIT_MS);
         assertEquals(View.GONE, products.noItemText.getVisibility());
+        assertNotNull(find(layOut(products.recyclerView, 4000), "۵۰,۰۰۰ تومان"));
     }
 
     @Test

@@ -103,7 +103,7 @@ public class Adapter_All_Train extends RecyclerView.Adapter<Adapter_All_Train.Vi
      * "0" reads as free; the negative codes ("-1", "-2", "-3") carry no price to show; anything
      * else is a price in toman.
      */
-    static String priceText(Number_Formater_Aln formater, String price) {
+    public static String priceText(Number_Formater_Aln formater, String price) {
         if (price.startsWith("-")) {
             return "";
         }

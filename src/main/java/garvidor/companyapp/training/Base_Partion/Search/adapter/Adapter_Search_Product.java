@@ -17,8 +17,10 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.util.List;
 
 import garvidor.companyapp.training.BaseModel.Obj_Data;
+import garvidor.companyapp.training.Base_Partion.Main.adapter.Adapter_All_Train;
 import garvidor.companyapp.training.Base_Partion.SingleProduct.Activity.Act_ShopProductSingle;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.Number_Formater_Aln;
 import garvidor.companyapp.training.R;
 
 /**
@@ -28,6 +30,7 @@ import garvidor.companyapp.training.R;
 public class Adapter_Search_Product extends RecyclerView.Adapter<Adapter_Search_Product.ItemViewHolder> {
     private final Context context;
     private final ClsSharedPreference sharedPreference;
+    private final Number_Formater_Aln number_formater_aln = new Number_Formater_Aln();
     private List<Obj_Data> listinfo;
 
     public Adapter_Search_Product(Context context) {
@@ -58,7 +61,7 @@ public class Adapter_Search_Product extends RecyclerView.Adapter<Adapter_Search_
                 .dontAnimate()
                 .into(holder.image);
         holder.titleText.setText(data.getTitle());
-        holder.priceText.setText(data.getPrice());
+        holder.priceText.setText(Adapter_All_Train.priceText(number_formater_aln, data.getPrice()));
         holder.itemView.setOnClickListener(view -> {
             Intent intent = new Intent(context, Act_ShopProductSingle.class);
             intent.putExtra("product_uuid", data.getUuid());
