@@ -8,7 +8,8 @@ import garvidor.companyapp.training.Component.Global;
  * The app's Application for tests (robolectric.properties): each test's application first clears what
  * libraries keep in static fields across the tests of one JVM, as a new process would. ButterKnife ignores
  * clicks until a message it posts after a click has run, and Material's snackbar queue keeps the snackbar
- * of a screen from an earlier test as the one shown.
+ * of a screen from an earlier test as the one shown. Dexter keeps a permission request that an earlier test
+ * left unanswered as ongoing, and refuses the next.
  */
 public class TestGlobal extends Global {
 
@@ -16,6 +17,7 @@ public class TestGlobal extends Global {
     public void onCreate() {
         reset("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         reset("com.google.android.material.snackbar.SnackbarManager", "snackbarManager", null);
+        reset("com.karumi.dexter.Dexter", "instance", null);
         super.onCreate();
     }
 

@@ -12,6 +12,7 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Vibrator;
 import android.provider.Settings;
@@ -25,6 +26,7 @@ import apistub.ApiServer;
 
 import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
+import com.karumi.dexter.DexterActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,6 +191,25 @@ public class WebPageJobsTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://example.com/about", browser.getDataString());
         assertFalse(web.isFinishing());
+    }
+
+    @Test
+    public void thePagesFileInputAsksForStorageThenOpensTheChooser() {
+        WebActivitySelectFile web = Robolectric.buildActivity(WebActivitySelectFile.class, pageIntent(root + "pages/upload")).setup().get();
+        // as on a device, starting a screen that the manifest doesn't declare fails
+        shadowOf(web.getApplication()).checkActivities(true);
+        shadowOf(web.mWebView).getWebChromeClient().onShowFileChooser(web.mWebView, files -> { }, null);
+        shadowOf(web.getApplication()).checkActivities(false);
+        // Dexter asks through its own screen; the user allows both permissions
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class,
+                AppTestSupport.started(web, DexterActivity.class)).setup().get();
+        String[] asked = shadowOf(dexter).getLastRequestedPermission().requestedPermissions;
+        shadowOf(web.getApplication()).grantPermissions(asked);
+        dexter.onRequestPermissionsResult(shadowOf(dexter).getLastRequestedPermission().requestCode, asked,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Intent chooser = shadowOf(web).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
     }
 
     @Test
