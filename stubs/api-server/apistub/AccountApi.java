@@ -394,7 +394,7 @@ class AccountApi implements ApiServer.Area {
     }
 
     /** The user as Obj_User reads it (its JSON names). */
-    private static JsonObject userReply(JsonObject user) {
+    static JsonObject userReply(JsonObject user) {
         JsonObject u = new JsonObject();
         u.addProperty("uuid", ApiServer.str(user, "uuid"));
         u.addProperty("api_token", ApiServer.str(user, "api_token"));

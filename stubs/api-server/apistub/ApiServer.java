@@ -141,7 +141,7 @@ public class ApiServer extends Dispatcher {
                 : form(request.getBody().readUtf8());
         JsonObject failures = state.getAsJsonObject("failures");
         if (failures != null && failures.has(path)) {
-            return new MockResponse().setResponseCode(failures.get(path).getAsInt()).setBody("{}");
+            return code(failures.get(path).getAsInt());
         }
         switch (path) {
             case "config":
@@ -178,7 +178,7 @@ public class ApiServer extends Dispatcher {
                         return reply;
                     }
                 }
-                return new MockResponse().setResponseCode(404).setBody("{}");
+                return code(404);
         }
     }
 
@@ -234,7 +234,7 @@ public class ApiServer extends Dispatcher {
         reply.addProperty("current_time", System.currentTimeMillis() / 1000);
         reply.add("settings", settings());
         if (user != null) {
-            JsonObject shown = user.deepCopy();
+            JsonObject shown = AccountApi.userReply(user);
             shown.remove("api_token");
             reply.add("user", shown);
             reply.addProperty("wallet", str(user, "wallet"));
@@ -360,8 +360,12 @@ public class ApiServer extends Dispatcher {
                 .setHeader("Content-Type", "application/json; charset=utf-8").setBody(gson.toJson(body));
     }
 
+    /** An error reply: the status code, and a message that says what went wrong, as a real server gives. */
     static MockResponse code(int code) {
-        return new MockResponse().setResponseCode(code).setBody("{}");
+        JsonObject reply = new JsonObject();
+        reply.addProperty("message", code == 401 ? "نشست شما معتبر نیست؛ دوباره وارد شوید" : code == 404 ? "یافت نشد"
+                : code >= 500 ? "خطا در سرور؛ کمی بعد دوباره تلاش کنید" : "درخواست پذیرفته نشد");
+        return new MockResponse().setResponseCode(code).setBody(reply.toString());
     }
 
     static int count(JsonObject o, String member) {

@@ -271,6 +271,17 @@ public class FmDashboardTest {
     }
 
     @Test
+    public void aFailedChartShowsTheServersMessage() {
+        completeProfile();
+        JsonObject failures = new JsonObject();
+        failures.addProperty("fm/charts/line", 500);
+        server.state.add("failures", failures);
+        FM_HomeActivity home = Robolectric.buildActivity(FM_HomeActivity.class, tapDashboardButton("مدیریت مالی")).setup().get();
+        AppTestSupport.waitUntil(() -> ShadowToast.shownToastCount() > 0, WAIT_MS);
+        assertEquals("خطا در سرور؛ کمی بعد دوباره تلاش کنید", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void customRangeFromThePickerDrawsThatRangeOnly() {
         completeProfile();
         String uuid = user.get("uuid").getAsString();

@@ -43,6 +43,8 @@ public class GiftTest extends TrainingTestBase {
         Intent intent = AppTestSupport.started(page, Act_Gift_Add.class);
         assertEquals("training-2", intent.getStringExtra("product_uuid"));
         Act_Gift_Add gift = Robolectric.buildActivity(Act_Gift_Add.class, intent).setup().get();
+        // the referral code is the user's number, as the home's reply gave it
+        assertEquals("9121110001", gift.reagentCodeText.getText().toString());
         AppTestSupport.waitUntil(() -> gift.trainSpinner.getSelectedItemPosition() > 0, WAIT_MS);
 
         gift.submitText.performClick();
