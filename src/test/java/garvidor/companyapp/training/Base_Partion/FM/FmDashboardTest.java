@@ -45,6 +45,7 @@ import garvidor.companyapp.training.Base_Partion.FM.home.dialog.Fm_DatePickerDia
 import garvidor.companyapp.training.Base_Partion.FM.models.ObjCost;
 import garvidor.companyapp.training.Base_Partion.FM.profile.FM_ProfileActivity;
 import garvidor.companyapp.training.Base_Partion.FM.transaction.FM_AddTransactionActivity;
+import garvidor.companyapp.training.Base_Partion.FM.transaction.dialogEditTransaction.Fm_EditTrDialog;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.support.AppTestSupport;
@@ -268,6 +269,37 @@ public class FmDashboardTest {
         assertEquals(1250000f, lastPoint(chart, 2), 0.5f);
         assertEquals(2750000f, lastPoint(chart, 0), 0.5f);
         assertEquals(2, server.requests("fm/charts/pie"));
+    }
+
+    @Test
+    public void deletingOrEditingATransactionRedrawsTheDashboard() {
+        completeProfile();
+        String uuid = user.get("uuid").getAsString();
+        transaction(uuid, "income", 1, "حقوق", 3000000, LocalDate.now());
+        transaction(uuid, "income", 2, "اجاره دریافتی", 1000000, LocalDate.now());
+        FM_HomeActivity home = openHome(tapDashboardButton("مدیریت مالی"));
+        LineChart chart = home.findViewById(R.id.chart);
+        assertEquals(4000000f, lastPoint(chart, 1), 0.5f);
+        home.findViewById(R.id.rlIncome).performClick();
+        Intent addIntent = AppTestSupport.started(home, FM_AddTransactionActivity.class);
+        FM_AddTransactionActivity add = Robolectric.buildActivity(FM_AddTransactionActivity.class, addIntent).setup().get();
+        RecyclerView rvList = add.findViewById(R.id.rvList);
+        AppTestSupport.waitUntil(() -> rvList.getAdapter() != null && rvList.getAdapter().getItemCount() == 2, WAIT_MS);
+
+        // The newest (1,000,000) is deleted: the month's income falls to 3,000,000.
+        FmTransactionTest.row(rvList, 0).findViewById(R.id.ivDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        AppTestSupport.waitUntil(() -> lastPoint(chart, 1) == 3000000f, WAIT_MS);
+
+        // The other is edited to 2,500,000, and so is the income.
+        FmTransactionTest.row(rvList, 0).findViewById(R.id.ivEdit).performClick();
+        Intent editIntent = AppTestSupport.started(add, Fm_EditTrDialog.class);
+        Fm_EditTrDialog edit = Robolectric.buildActivity(Fm_EditTrDialog.class, editIntent).setup().get();
+        ((EditText) edit.findViewById(R.id.edtPrice)).setText("2500000");
+        edit.findViewById(R.id.tvSubmit).performClick();
+        AppTestSupport.waitUntil(edit::isFinishing, WAIT_MS);
+        shadowOf(add).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        AppTestSupport.waitUntil(() -> lastPoint(chart, 1) == 2500000f, WAIT_MS);
     }
 
     @Test

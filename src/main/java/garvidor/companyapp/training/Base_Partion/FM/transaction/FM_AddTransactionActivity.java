@@ -127,6 +127,7 @@ public class FM_AddTransactionActivity extends AppCompatActivity implements FM_A
                                     adapter_fm_transaction_history.notifyItemChanged(i);
                                 }
                             }
+                            EventBus.getDefault().post(new EventModel(EventModel.TYPE_MODEL.update_FM_HomeActivity, null));
                         }
                     }
                 }
@@ -485,6 +486,7 @@ public class FM_AddTransactionActivity extends AppCompatActivity implements FM_A
 
         }
         adapter_fm_transaction_history.notifyDataSetChanged();
+        EventBus.getDefault().post(new EventModel(EventModel.TYPE_MODEL.update_FM_HomeActivity, null));
 
 
     }
