@@ -98,7 +98,9 @@ public class UsersResultsTest {
             all.add(r);
         }
         Act_UsersResults results = open();
-        rows(results, 10, false);
+        // not laid out yet: a layout would ask for the next page before it is made to fail
+        RecyclerView firstPage = results.findViewById(R.id.rvList);
+        AppTestSupport.waitUntil(() -> firstPage.getAdapter().getItemCount() == 10, WAIT_MS);
 
         server.state.add("failures", new JsonObject());
         server.state.getAsJsonObject("failures").addProperty("product/user-results", 500);

@@ -131,13 +131,19 @@ public class ShopJobsTest {
         return null;
     }
 
-    /** Picks a spinner row once the replies that refill it have landed, and lets its listener run. */
+    /**
+     * Picks a spinner row and lets its listener run; a reply that lands later and refills the spinner (a
+     * province's cities) drops the pick, so the row is picked again until it has held for 300 ms.
+     */
     private static void pick(Spinner spinner, int position) {
-        AppTestSupport.waitUntil(() -> true, 500);
-        spinner.setSelection(position);
-        AppTestSupport.waitUntil(() -> spinner.getSelectedItemPosition() == position, WAIT_MS);
-        AppTestSupport.waitUntil(() -> true, 200);
-        assertEquals(position, spinner.getSelectedItemPosition());
+        long[] picked = {0};
+        AppTestSupport.waitUntil(() -> {
+            if (spinner.getSelectedItemPosition() != position) {
+                spinner.setSelection(position);
+                picked[0] = System.currentTimeMillis();
+            }
+            return picked[0] > 0 && System.currentTimeMillis() - picked[0] > 300;
+        }, WAIT_MS);
     }
 
     private static int rows(RecyclerView list) {
