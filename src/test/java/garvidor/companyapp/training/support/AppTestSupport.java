@@ -1,5 +1,7 @@
 package garvidor.companyapp.training.support;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +28,7 @@ import garvidor.companyapp.training.Component.Global;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** What the tests share: the app's stored settings and session, and waiting for the main thread. */
 public final class AppTestSupport {
@@ -136,6 +139,21 @@ public final class AppTestSupport {
             next = shadowOf(from).getNextStartedActivity();
         }
         return next;
+    }
+
+    /**
+     * After a refused session on screen: the refused logout counts as failed ("خارج شدید") and is not
+     * sent again, so the app has sent logouts in all; the session is cleared and Splash started.
+     */
+    public static void signedOutOnce(Activity screen, ApiServer server, int logouts) {
+        waitUntil(() -> ShadowToast.showedToast("خارج شدید"), 10000);
+        assertEquals(logouts, server.requests("auth/logout"));
+        assertFalse(prefs().isLoggedIn());
+        started(screen, Splash.class);
+        while (startedScreen(screen) != null) {
+            // the screens the sign-out started are passed over
+        }
+        ShadowToast.reset();
     }
 
     /** Runs the main looper, letting background threads (network replies) hand back, until done. */

@@ -35,7 +35,6 @@ import garvidor.companyapp.training.Base_Partion.Learning_Application.Activity.A
 import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_Course;
 import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_File;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
-import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.R;
@@ -165,8 +164,7 @@ public class CourseRulesTest extends CourseTestBase {
         failures.remove("course/files");
         user.remove("api_token");
         page.findViewById(R.id.tvRetry).performClick();
-        AppTestSupport.waitUntil(() -> !AppTestSupport.prefs().isLoggedIn(), WAIT_MS);
-        assertTrue(anyStarted(Splash.class));
+        AppTestSupport.signedOutOnce(page, server, 1);
     }
 
     @Test

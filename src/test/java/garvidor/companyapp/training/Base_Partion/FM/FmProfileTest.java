@@ -34,12 +34,14 @@ import garvidor.companyapp.training.support.AppTestSupport;
 public class FmProfileTest {
     private static final long WAIT_MS = 15000;
     private ApiServer server;
+    private JsonObject user;
     private String uuid;
 
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        uuid = AppTestSupport.signInWith(server, "9120000080").get("uuid").getAsString();
+        user = AppTestSupport.signInWith(server, "9120000080");
+        uuid = user.get("uuid").getAsString();
     }
 
     @After
@@ -173,5 +175,14 @@ public class FmProfileTest {
         AppTestSupport.waitUntil(() -> profile.findViewById(R.id.iv_delete_pic).getVisibility() == View.VISIBLE, WAIT_MS);
         assertEquals(1, server.requests("fm/profile/photo"));
         assertTrue(AppTestSupport.prefs().isLoggedIn());
+    }
+
+    @Test
+    public void anEndedSessionSignsOutOnce() {
+        AppTestSupport.nextScreen(AppTestSupport.launchSplash(), WAIT_MS);
+        user.remove("api_token");
+        FM_ProfileActivity profile = Robolectric.buildActivity(FM_ProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FM_ProfileActivity.class)).setup().get();
+        AppTestSupport.signedOutOnce(profile, server, 1);
     }
 }

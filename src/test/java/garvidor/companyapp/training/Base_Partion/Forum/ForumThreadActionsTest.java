@@ -9,6 +9,7 @@ import android.media.MediaPlayer;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import garvidor.companyapp.training.Base_Partion.Act_ShowPic_adpter;
 import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
+import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumCreate.Act_Forum_Create;
 import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumSingle.Act_ForumSingle;
 import garvidor.companyapp.training.Base_Partion.Forum.Dialog.ChangeStatus.Dialog_Change_Status;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
@@ -204,6 +206,29 @@ public class ForumThreadActionsTest {
         AppTestSupport.waitUntil(answerDialog::isFinishing, WAIT_MS);
         assertEquals(3, question("fq-download").getAsJsonArray("answers").get(0).getAsJsonObject().get("status").getAsInt());
         assertEquals(4, question("fq-download").get("status").getAsInt());
+    }
+
+    /** An ended session on the thread, its status dialog and its answer form signs out once each. */
+    @Test
+    public void anEndedSessionSignsOutOnceFromTheThreadItsStatusDialogAndItsAnswer() {
+        user.addProperty("is_capitan", true);
+        Act_ForumSingle thread = openByLink("fq-download");
+        thread.findViewById(R.id.tv_change_status).performClick();
+        Dialog_Change_Status dialog = Robolectric.buildActivity(Dialog_Change_Status.class,
+                AppTestSupport.started(thread, Dialog_Change_Status.class)).setup().get();
+        thread.findViewById(R.id.tv_add_conversation).performClick();
+        Act_Forum_Create answer = Robolectric.buildActivity(Act_Forum_Create.class,
+                AppTestSupport.started(thread, Act_Forum_Create.class)).setup().get();
+        user.remove("api_token");
+
+        thread.tvAll_tryconnection();
+        AppTestSupport.signedOutOnce(thread, server, 1);
+        dialog.findViewById(R.id.tv_submit).performClick();
+        AppTestSupport.signedOutOnce(dialog, server, 2);
+        ((EditText) answer.findViewById(R.id.et_description)).setText("در پوشه برنامه");
+        ((CheckBox) answer.findViewById(R.id.checkboxRule)).setChecked(true);
+        answer.findViewById(R.id.tv_submit).performClick();
+        AppTestSupport.signedOutOnce(answer, server, 3);
     }
 
     @Test

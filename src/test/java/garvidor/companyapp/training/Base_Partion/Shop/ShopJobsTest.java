@@ -406,4 +406,19 @@ public class ShopJobsTest {
         assertEquals("لطفا آدرس را وارد نمایید", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.requests("address/store"));
     }
+
+    @Test
+    public void anAddressSentWithAnEndedSessionSignsOutOnce() {
+        Act_add_new_address address = openOver(openHome(), Act_add_new_address.class, null);
+        Spinner provinces = address.findViewById(R.id.sp_state);
+        AppTestSupport.waitUntil(() -> provinces.getAdapter() != null && provinces.getAdapter().getCount() == 4, WAIT_MS);
+        pick(provinces, 1);
+        Spinner cities = address.findViewById(R.id.sp_city);
+        AppTestSupport.waitUntil(() -> cities.getAdapter() != null && cities.getAdapter().getCount() == 3, WAIT_MS);
+        pick(cities, 1);
+        ((EditText) address.findViewById(R.id.et_address)).setText("خیابان چهارباغ، پلاک ۱۲");
+        user.remove("api_token");
+        address.findViewById(R.id.tv_submit).performClick();
+        AppTestSupport.signedOutOnce(address, server, 1);
+    }
 }

@@ -98,4 +98,13 @@ public class GiftTest extends TrainingTestBase {
         dialog.findViewById(R.id.tvSubmit).performClick();
         assertEquals("training-3", AppTestSupport.started(dialog, Act_Training_Single.class).getStringExtra("product_uuid"));
     }
+
+    @Test
+    public void anEndedSessionOnTheGiftListSignsOutOnce() {
+        AppTestSupport.nextScreen(AppTestSupport.launchSplash(), WAIT_MS);
+        user.remove("api_token");
+        Act_Gift_List list = Robolectric.buildActivity(Act_Gift_List.class,
+                new Intent(RuntimeEnvironment.getApplication(), Act_Gift_List.class)).setup().get();
+        AppTestSupport.signedOutOnce(list, server, 1);
+    }
 }

@@ -163,13 +163,10 @@ public class Act_CourseSinglePresenter {
                         unauthorizedView.removeWait_logout();
                         switch (value.code()) {
                             // Success here is 201, not 200, so a 200 reply falls to
-                            // onServerFailure_logout.
+                            // onServerFailure_logout, and so does a 401: SetLogOut is what sends
+                            // this request.
                             case 201:
                                 unauthorizedView.Responce_logout(value.body());
-                                break;
-
-                            case 401:
-                                unauthorizedView.SetLogOut();
                                 break;
 
                             default:

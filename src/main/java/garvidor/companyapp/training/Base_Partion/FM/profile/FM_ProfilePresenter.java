@@ -89,7 +89,8 @@ public class FM_ProfilePresenter implements ProgressRequestBody.UploadCallbacks 
 
     //logout
     public void Logout(String token, final String lang, String version_name, String version_code, int userId) {
-        // Success for logout is 201, not 200; a 200 lands in onServerFailure_logout.
+        // Success for logout is 201, not 200; a 200 lands in onServerFailure_logout, and so does a
+        // 401: SetLogOut is what sends this request.
         unauthorizedView.showWait_logout();
         retrofitApiInterface.logout(token, lang, version_name, version_code, userId, 60)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -107,8 +108,6 @@ public class FM_ProfilePresenter implements ProgressRequestBody.UploadCallbacks 
                         unauthorizedView.removeWait_logout();
                         if (response.code() == 201) {
                             unauthorizedView.Responce_logout(response.body());
-                        } else if (response.code() == 401) {
-                            unauthorizedView.SetLogOut();
                         } else {
                             unauthorizedView.onServerFailure_logout(response.body());
                         }

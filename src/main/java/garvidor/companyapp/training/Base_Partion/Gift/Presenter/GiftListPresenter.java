@@ -43,8 +43,8 @@ public class GiftListPresenter {
     ) {
 
         unauthorizedView.showWait_logout();
-        // Logout counts only 201 as success. Any other status except 401 goes to
-        // onServerFailure_logout.
+        // Logout counts only 201 as success. Any other status goes to onServerFailure_logout, a 401
+        // too, since SetLogOut is what sends this request.
         retrofitApiInterface.logout(user_id, token, service_id, api_id, lang_id,60)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -60,8 +60,6 @@ public class GiftListPresenter {
                         unauthorizedView.removeWait_logout();
                         if (response.code() == 201) {
                             unauthorizedView.Responce_logout(response.body());
-                        } else if (response.code() == 401) {
-                            unauthorizedView.SetLogOut();
                         } else {
                             unauthorizedView.onServerFailure_logout(response.body());
                         }

@@ -149,8 +149,8 @@ public class Add_new_address_Presenter {
     }
 
     /**
-     * Reports through unauthorizedView, not the address view. A 401 during logout also calls
-     * SetLogOut.
+     * Reports through unauthorizedView, not the address view. A 401 during logout goes to
+     * onServerFailure_logout: SetLogOut is what sends this request.
      */
     public void Logout(String id_user, String device_code, String token, String mac, int id_notification) {
         unauthorizedView.showWait_logout();
@@ -168,8 +168,7 @@ public class Add_new_address_Presenter {
                         unauthorizedView.removeWait_logout();
                         if (response.code() == 201) {
                             unauthorizedView.Responce_logout(response.body());
-                        } else if (response.code() == 401) unauthorizedView.SetLogOut();
-                        else unauthorizedView.onServerFailure_logout(response.body());
+                        } else unauthorizedView.onServerFailure_logout(response.body());
                     }
 
                     @Override

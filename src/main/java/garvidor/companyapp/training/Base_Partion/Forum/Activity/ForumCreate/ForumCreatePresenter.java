@@ -61,11 +61,10 @@ public class ForumCreatePresenter {
                     public void onNext(Response<Ser_Status_Change> response) {
                         unauthorizedView.removeWait_logout();
                         // Only 201 counts as success for logout. A 200 falls through to
-                        // onServerFailure_logout.
+                        // onServerFailure_logout, and so does a 401: SetLogOut is what sends this
+                        // request.
                         if (response.code() == 201) {
                             unauthorizedView.Responce_logout(response.body());
-                        }  else if (response.code() == 401) {
-                            unauthorizedView.SetLogOut();
                         } else {
                             // Retrofit returns a null body() for non-2xx responses, so this
                             // callback can receive null.

@@ -33,8 +33,8 @@ public class ForumSinglePresenter {
     }
 
     /**
-     * Only 201 counts as success for logout; a 401 goes to SetLogOut and any other status to
-     * onServerFailure_logout.
+     * Only 201 counts as success for logout; any other status goes to onServerFailure_logout, a 401
+     * too, since SetLogOut is what sends this request.
      */
     public void Logout(String uuid, String api_token, String device_id, String mac_address, int platform) {
         unauthorizedView.showWait_logout();
@@ -51,8 +51,6 @@ public class ForumSinglePresenter {
                         unauthorizedView.removeWait_logout();
                         if (response.code() == 201) {
                             unauthorizedView.Responce_logout(response.body());
-                        } else if (response.code() == 401) {
-                            unauthorizedView.SetLogOut();
                         } else {
                             unauthorizedView.onServerFailure_logout(response.body());
                         }
