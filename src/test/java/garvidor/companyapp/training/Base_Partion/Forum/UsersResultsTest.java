@@ -1,7 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Forum;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,11 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumSingle.Act_ForumSingle;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
-import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.UsersResults.Act_UsersResults;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.support.AppTestSupport;
@@ -125,12 +122,6 @@ public class UsersResultsTest {
         ended.addProperty("product/user-results", 401);
         ended.addProperty("auth/logout", 401);
         server.state.add("failures", ended);
-        Act_UsersResults results = open();
-
-        AppTestSupport.started(results, Splash.class);
-        assertFalse(AppTestSupport.prefs().isLoggedIn());
-        // the refused logout counts as one that failed: it is not sent again
-        AppTestSupport.waitUntil(() -> ShadowToast.showedToast("خارج شدید"), WAIT_MS);
-        assertEquals(1, server.requests("auth/logout"));
+        AppTestSupport.signedOutOnce(open(), server, 1);
     }
 }
