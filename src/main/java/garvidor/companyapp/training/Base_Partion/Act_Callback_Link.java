@@ -33,7 +33,8 @@ public class Act_Callback_Link extends AppCompatActivity {
         //get Data
         Uri data = this.getIntent().getData();
         if (data != null && data.toString().contains("sookhtejet")) {
-            String secleteTant = data.toString().split("\\?")[1];
+            String[] partTa = data.toString().split("\\?");
+            String secleteTant = partTa.length > 1 ? partTa[1] : "";
             // first query parameter is the link type, second its value
             String[] arrayTa = secleteTant.split("&");
             for (int s = 0; s < arrayTa.length; s++) {
