@@ -71,7 +71,7 @@ public class Act_Callback_Link_Http extends AppCompatActivity {
 
     private String getLastPartOfUrl(String url) {
         try {
-            String[] words = url.split("/");
+            String[] words = url.split("[?#]")[0].split("/");
             return words[words.length - 1];
         } catch (Exception exp) {
             exp.printStackTrace();
