@@ -33,7 +33,7 @@ public class Act_Callback_Peyment extends AppCompatActivity {
     private void initiInnerLike() {
         //get Data
         Uri data = this.getIntent().getData();
-        if (data != null && data.toString().contains("sookhtejet")) {
+        if (data != null && data.toString().contains("sookhtejet") && data.toString().split("\\?").length > 1) {
             String secleteTant = data.toString().split("\\?")[1];
             // query parameters by position: type, value, wallet, status, ...
             String[] arrayTa = secleteTant.split("&");
