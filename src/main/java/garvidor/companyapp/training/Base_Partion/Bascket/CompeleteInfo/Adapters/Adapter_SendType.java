@@ -65,6 +65,7 @@ public class Adapter_SendType extends RecyclerView.Adapter<Adapter_SendType.Item
         }
 
         holder.itemView.setOnClickListener(new ViewClickDispatcher(1, holder));
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(listinfo.get(position).isChecked());
         // The row position is stored on the button so the shared listener knows which row raised
         // the change.
