@@ -41,8 +41,8 @@ public class Act_AddComment extends AppCompatActivity implements UploadMessageVi
     private ClsSharedPreference sharedPreference;
     private int kind = 1;
     /**
-     * Holds the most recently created instance for getInstance. It still points to that activity
-     * after it finishes.
+     * Holds the most recently created instance for getInstance. It is cleared when that activity
+     * is destroyed.
      */
     private static Act_AddComment act_addComment;
 
@@ -104,6 +104,14 @@ public class Act_AddComment extends AppCompatActivity implements UploadMessageVi
 
     public static Act_AddComment getInstance() {
         return act_addComment;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (act_addComment == this) {
+            act_addComment = null;
+        }
+        super.onDestroy();
     }
 
     /**
