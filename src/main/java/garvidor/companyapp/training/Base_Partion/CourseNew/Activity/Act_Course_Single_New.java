@@ -154,6 +154,7 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
     private HashMap<String, Integer> favsList;
     private int position;
     private boolean check = false;
+    private EndlessRecyclerOnScrollListener scrollListener;
     private ImageView iv_fav_class;
     private AVLoadingIndicatorView pb_fav_class;
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
@@ -471,7 +472,7 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
             if (iPresenterGetListFile.getData().getInformation().getLinkButton() != null && iPresenterGetListFile.getData().getInformation().getLinkButton().getBtn_link().length() > 0) {
                 linkButtonLayout.setVisibility(View.VISIBLE);
                 linkButtonText.setText(iPresenterGetListFile.getData().getInformation().getLinkButton().getBtn_title() + "");
-                if (iPresenterGetListFile.getData().getInformation().getLinkButton().getBtn_action().equals("open") && sharedPreference.isLoggedIn()) {
+                if (!mHaveMoreDataToLoad && iPresenterGetListFile.getData().getInformation().getLinkButton().getBtn_action().equals("open") && sharedPreference.isLoggedIn()) {
                     Intent intent = new Intent(continst, WebActivitySelectFile.class);
                     intent.putExtra("url_chat", iPresenterGetListFile.getData().getInformation().getLinkButton().getBtn_link());
                     startActivity(intent);
@@ -871,7 +872,9 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             act_coursePresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, source, -1, 1, 0);
-            listRecycler.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            if (scrollListener != null)
+                listRecycler.removeOnScrollListener(scrollListener);
+            scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
                     current_paging++;
@@ -879,7 +882,8 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
                         act_coursePresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, source, -1, current_page, 0);
                     }
                 }
-            });
+            };
+            listRecycler.addOnScrollListener(scrollListener);
         } else {
             noWifiLayout.setVisibility(View.VISIBLE);
         }
@@ -1085,6 +1089,19 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
     }
 
     @Override
+    public void onPause() {
+        LocalBroadcastManager.getInstance(continst).unregisterReceiver(broadcastReceiver);
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null)
+            handler.removeCallbacks(animateViewPager);
+        super.onDestroy();
+    }
+
+    @Override
     public void onServerFailure(final Ser_Products_Single iPresenterGetListFile) {
         Toast.makeText(continst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
         retryLayout.setVisibility(View.VISIBLE);
@@ -1203,6 +1220,8 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
     }
 
     public void runnable(final int size) {
+        if (handler != null)
+            handler.removeCallbacks(animateViewPager);
         handler = new Handler();
         animateViewPager = new Runnable() {
             @Override
