@@ -55,7 +55,7 @@ public class ProviderSetPercent {
         reqSetPercent();
     }
 
-    private void setPercentFile(String uuid, String token,String data ){
+    private void setPercentFile(String uuid, String token,final String data ){
         retrofitApiInterface.setPercentFile(uuid,token,data,0,60).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribeOn(Schedulers.io()).
@@ -73,12 +73,15 @@ public class ProviderSetPercent {
                         if (value.code() == 200){
                             Log.e("on response","موفقیت امیز file-study");
                             dbInst.open();
-                            // Unsent rows are queried again at response time, not taken from the
-                            // list that was sent.
+                            // Unsent rows are queried again at response time; only those whose
+                            // file id was in the sent data are updated.
                             List<Obj_ViewFile> list=dbInst.SELECT_ViewFile_BySend("0");
                             if (list.size()>0){
                                 for (int i = 0; i < list.size(); i++) {
                                     Obj_ViewFile fileClass=list.get(i);
+                                    if (!wasSent(data, fileClass.getId_file())) {
+                                        continue;
+                                    }
                                     dbInst.UPDATE_Count_ViewFile(sharedPreference.get_uuid(),fileClass.getId_file(),"0","1",fileClass.getPercent_watch()
                                     );
                                 }
@@ -150,6 +153,20 @@ public class ProviderSetPercent {
         if (!data_file_send.equals("")){
             setPercentFile(sharedPreference.get_uuid(),sharedPreference.get_api_token(),data_file_send );
         }
+    }
+
+    private boolean wasSent(String data, String fileId) {
+        try {
+            JSONArray array = new JSONArray(data);
+            for (int i = 0; i < array.length(); i++) {
+                if (array.getJSONObject(i).optString("file_uuid").equals(fileId)) {
+                    return true;
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return false;
     }
 
     public void reqSetPercent() {
