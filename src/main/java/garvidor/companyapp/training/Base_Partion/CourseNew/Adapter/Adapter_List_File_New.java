@@ -2059,8 +2059,8 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
 
 
             InputStream input = null;
+            OutputStream output = null;
             try {
-                OutputStream output;
 
                 try {
                     input = new FileInputStream(file);
@@ -2098,7 +2098,11 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                     output.close();
                 }
             } catch (Exception e) {
-                // ignored; onPostExecute checks whether the output file exists
+                // an output this copy opened is removed; onPostExecute checks whether the output file exists
+                e.printStackTrace();
+                if (output != null) {
+                    folder.delete();
+                }
             }
 
             return null;
@@ -2126,7 +2130,9 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                 } else {
 
                     Toast.makeText(context, R.string.download, Toast.LENGTH_SHORT).show();
-                    mBottomSheetDialog.dismiss();
+                    if (mBottomSheetDialog != null) {
+                        mBottomSheetDialog.dismiss();
+                    }
 
                 }
 
