@@ -2,7 +2,9 @@ package garvidor.companyapp.training.Base_Partion.FM.category.dialogCreate.popup
 
 import garvidor.companyapp.training.Component.Global.RtlGridLayoutManager;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,10 +52,17 @@ public class PopupFmIcon extends PopupWindow {
         setFocusable(true);
         setTouchable(true);
 
-        View parentLayout = view.findViewById(R.id.main_layout);
+        View parentLayout = findAnchor(context);
         // Shows itself as soon as it is built, so a listener set afterwards still receives the
         // later tap.
         showAtLocation(parentLayout, Gravity.CENTER, 20, 20);
+    }
+
+    private static View findAnchor(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return ((Activity) context).getWindow().getDecorView();
     }
 
     private void onIconSelected(ObjFmCategory icon, int position) {
