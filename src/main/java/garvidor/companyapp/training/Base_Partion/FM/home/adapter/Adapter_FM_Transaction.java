@@ -16,7 +16,7 @@ import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_Category;
 import garvidor.companyapp.training.R;
 
 /**
- * Shows each cost's category title, tinted with the color at the same position in colors.
+ * Shows each cost's category title, tinted with the color at the same position in colors, wrapping around.
  */
 public class Adapter_FM_Transaction extends RecyclerView.Adapter<Adapter_FM_Transaction.ItemViewHolder> {
     private List<ObjCost> listinfo;
@@ -55,10 +55,10 @@ public class Adapter_FM_Transaction extends RecyclerView.Adapter<Adapter_FM_Tran
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         holder.textImageView.setText(listinfo.get(position).getCategory_title());
-        // Positions at or beyond colors.length get no color set here.
-        if(colors.length > position){
-            holder.textImageView.setTextColor(colors[position]);
-            holder.textImageView.setDrawableColor(colors[position]);
+        // Positions at or beyond colors.length wrap around to the start of colors.
+        if(colors.length > 0){
+            holder.textImageView.setTextColor(colors[position % colors.length]);
+            holder.textImageView.setDrawableColor(colors[position % colors.length]);
         }
     }
 
