@@ -45,7 +45,11 @@ public class ForumPresenterCat {
             @Override
             public void onNext(Response<Ser_Category> serNews_forumResponse) {
                 actForumView.removeLoading();
-                // Retrofit's body() is null for non-2xx responses and is passed on unchanged.
+                // Retrofit's body() is null for non-2xx responses, so those are reported as failures.
+                if (!serNews_forumResponse.isSuccessful()) {
+                    actForumView.onFailure(new Exception("HTTP " + serNews_forumResponse.code() + " " + serNews_forumResponse.message()));
+                    return;
+                }
                 actForumView.onSuccess(serNews_forumResponse.body());
             }
 
