@@ -216,8 +216,7 @@ public class ForumCreatePresenter {
     }
 
     /**
-     * There is no 401 branch here. Any non-2xx status, 401 included, reaches onServerFailure with
-     * a null body instead of SetLogOut.
+     * A 401 goes to SetLogOut. Any other non-2xx status reaches onServerFailure with a null body.
      */
     public void EditAnswer(String api_token, String uuid,
                            String title, String text, int answer_id) {
@@ -236,6 +235,8 @@ public class ForumCreatePresenter {
 
                         if (response.code() == 201 || response.code() == 200) {
                             forumCreateView.Response(response.body());
+                        } else if (response.code() == 401) {
+                            unauthorizedView.SetLogOut();
                         }  else {
                             forumCreateView.onServerFailure(response.body());
                         }
