@@ -142,7 +142,7 @@ public class Adapter_Forum_List extends RecyclerView.Adapter<Adapter_Forum_List.
         holder.tagsRecycler.setHasFixedSize(true);
         holder.tagsRecycler.setNestedScrollingEnabled(true);
         holder.tagsRecycler.setLayoutManager(new Global.RtlGridLayoutManager(continst, 1, RecyclerView.HORIZONTAL, false));
-        holder.tagsRecycler.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
+        if (holder.tagsRecycler.getItemDecorationCount() == 0) holder.tagsRecycler.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
         carets.addAll(listinfo.get(position).getTags());
         adapter_carets.setData(carets);
         holder.tagsRecycler.setAdapter(adapter_carets);
