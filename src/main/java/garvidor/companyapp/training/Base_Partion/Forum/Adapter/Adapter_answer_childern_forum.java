@@ -104,7 +104,7 @@ public class Adapter_answer_childern_forum extends RecyclerView.Adapter<Adapter_
         }
 
         public TextView like() {
-            return dislikeCount;
+            return likeCount;
         }
 
         /**
