@@ -91,6 +91,9 @@ public class Adapter_List_Files_Caret extends RecyclerView.Adapter<Adapter_List_
                 holder.list.setVisibility(View.GONE);
                 holder.middleView.setVisibility(View.GONE);
             }
+        } else {
+            holder.list.setVisibility(View.GONE);
+            holder.middleView.setVisibility(View.GONE);
         }
 
 
@@ -168,8 +171,10 @@ public class Adapter_List_Files_Caret extends RecyclerView.Adapter<Adapter_List_
         holder.list.setNestedScrollingEnabled(true);
         holder.list.setLayoutManager(new Global.RtlGridLayoutManager(continst,
                 1, RecyclerView.HORIZONTAL, false));
-        holder.list.addItemDecoration(
-                new GridSpacingItemDecoration(2, 3, true));
+        if (holder.list.getItemDecorationCount() == 0) {
+            holder.list.addItemDecoration(
+                    new GridSpacingItemDecoration(2, 3, true));
+        }
         // Tags are copied into a fresh list, so the nested adapter does not share the Obj_Data
         // list. Null tags give an empty strip.
         if (listinfo.get(position).getTags() != null) {
