@@ -55,6 +55,9 @@ public class Fragment_SingleTextPostHashtag extends Fragment {
         // Set before any image click can fire, because the listener starts activities from this
         // context.
         continst = getActivity();
+        if (getMessage() == null) {
+            return view;
+        }
 
             content.setRichText(getMessage().getDescription(), new RichText.OnRichTextImageClickListener() {
             @Override
