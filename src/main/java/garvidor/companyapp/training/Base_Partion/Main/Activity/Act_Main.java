@@ -758,6 +758,9 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
                     case MotionEvent.ACTION_UP:
                         if (LIST != null && LIST.size() != 0) {
                             stopSliding = false;
+                            if (handler != null) {
+                                handler.removeCallbacks(animateViewPager);
+                            }
                             // runnable() replaces both handler and animateViewPager, so the next
                             // callback is posted on the new handler. A null or empty LIST never
                             // restarts sliding.
@@ -969,7 +972,7 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
                     break;
                 case trainsRequest:
                     mainPresenter.getTrains(Act_Main.sharedPreference.get_uuid(), Act_Main.sharedPreference.get_api_token());
-                    // falls through: my trains are reloaded as well
+                    break;
                 case myTrainsRequest:
                     mainPresenter.getMyTrains(Act_Main.sharedPreference.get_api_token(), Act_Main.sharedPreference.get_uuid());
                     break;
@@ -2804,6 +2807,9 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
         // activity.
         stopBannerCountdown(true);
         stopBannerCountdown(false);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
     /**
