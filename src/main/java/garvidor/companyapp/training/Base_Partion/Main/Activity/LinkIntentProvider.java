@@ -157,7 +157,7 @@ public class LinkIntentProvider {
                     break;
                 case "linksite":
                     String uriString;
-                    if (!uuid.contains("http://") && !uuid.contains("https://")) {
+                    if (!uuid.startsWith("http://") && !uuid.startsWith("https://")) {
                         uriString = "http://" + uuid;
                     } else {
                         uriString = uuid;
@@ -167,7 +167,7 @@ public class LinkIntentProvider {
                         url = new URL(uriString);
                     } catch (MalformedURLException ignored) {
                     }
-                    Intent link_site = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
+                    Intent link_site = new Intent(Intent.ACTION_VIEW, Uri.parse(url != null ? url.toString() : uriString));
                     continst.startActivity(link_site);
                     break;
                 case "webview":
