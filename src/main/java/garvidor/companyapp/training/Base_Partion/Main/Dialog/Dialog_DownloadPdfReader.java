@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -21,8 +22,10 @@ import androidx.core.content.FileProvider;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -149,6 +152,9 @@ public class Dialog_DownloadPdfReader extends AppCompatActivity {
         @Override
         protected String doInBackground(String... aurl) {
             int count;
+            FileOutputStream output = null;
+            InputStream input = null;
+            File outputFile = null;
             try {
                 URL url = new URL(aurl[0]);
                 URLConnection conexion = url.openConnection();
@@ -158,17 +164,18 @@ public class Dialog_DownloadPdfReader extends AppCompatActivity {
                 String path_file = Global.getProviderFindFile().getPathEnviroment(contInst).toString();
                 File outputDir = new File(path_file);
                 outputDir.mkdirs();
-                File outputFile = new File(outputDir, "pdfReader.apk");
+                outputFile = new File(outputDir, "pdfReader.apk");
                 if (outputFile.exists()) {
                     outputFile.delete();
                 }
-                FileOutputStream output = new FileOutputStream(outputFile);
-                InputStream input = conexion.getInputStream();
+                output = new FileOutputStream(outputFile);
+                input = conexion.getInputStream();
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
                     total += count;
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     output.write(data, 0, count);
                 }
                 output.flush();
@@ -176,8 +183,22 @@ public class Dialog_DownloadPdfReader extends AppCompatActivity {
                 input.close();
                 return path_file;
             } catch (Exception e) {
+                Log.e("ANDRO_ASYNC", "Download failed", e);
+                closeQuietly(output);
+                closeQuietly(input);
+                if (outputFile != null && outputFile.exists()) {
+                    outputFile.delete();
+                }
             }
             return null;
+        }
+
+        private void closeQuietly(Closeable c) {
+            if (c == null) return;
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
 
         protected void onProgressUpdate(String... progress) {
@@ -195,6 +216,8 @@ public class Dialog_DownloadPdfReader extends AppCompatActivity {
             if (path_file != null) {
                 doInstall(path_file, "/pdfReader.apk");
                 finish();
+            } else {
+                Toast.makeText(contInst, "خطا در دانلود", Toast.LENGTH_LONG).show();
             }
         }
     }
