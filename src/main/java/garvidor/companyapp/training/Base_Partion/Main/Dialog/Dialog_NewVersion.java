@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -219,24 +220,27 @@ public class Dialog_NewVersion extends AppCompatActivity {
         if (outputFile.exists()) {
           outputFile.delete();
         }
-        FileOutputStream fos = new FileOutputStream(outputFile);
+        try (FileOutputStream fos = new FileOutputStream(outputFile);
+             InputStream is = conexion.getInputStream()) {
 
-        InputStream is = conexion.getInputStream();
+          byte data[] = new byte[1024];
+          long total = 0;
+          int count;
+          while ((count = is.read(data)) != -1) {
+            total += count;
 
-        byte data[] = new byte[1024];
-        long total = 0;
-        int count;
-        while ((count = is.read(data)) != -1) {
-          total += count;
-
-          publishProgress("" + (int) ((total * 100) / lenghtOfFile));
-          fos.write(data, 0, count);
+            if (lenghtOfFile > 0) {
+              publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+            }
+            fos.write(data, 0, count);
+          }
+          fos.flush();
+          fos.close();
+          is.close();
+          return path;
         }
-        fos.flush();
-        fos.close();
-        is.close();
-        return path;
       } catch (Exception e) {
+        Log.e("ANDRO_ASYNC", "Download failed", e);
       }
 
       return null;
@@ -255,6 +259,8 @@ public class Dialog_NewVersion extends AppCompatActivity {
         Act_Main.getInstance().finish();
         doInstall(path, "/sookhtejet.apk");
         finish();
+      } else {
+        Toast.makeText(contInst, "خطا در دانلود", Toast.LENGTH_LONG).show();
       }
     }
   }
