@@ -3,6 +3,7 @@ package garvidor.companyapp.training.Base_Partion.Main.adapter;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -78,6 +79,7 @@ public class Adapter_Btn_Main_Daynamic extends RecyclerView.Adapter<Adapter_Btn_
         public ImageView icon;
         public TextView title;
         public CardView card;
+        private ColorStateList defaultCardColor;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -90,6 +92,7 @@ public class Adapter_Btn_Main_Daynamic extends RecyclerView.Adapter<Adapter_Btn_
             ImageView iconBg = rootView.findViewById(R.id.ivBg);
             title = rootView.findViewById(R.id.tvTitle);
             card = rootView.findViewById(R.id.llItem);
+            defaultCardColor = card.getCardBackgroundColor();
             clickArea = rootView.findViewById(R.id.llOnClick);
         }
     }
@@ -142,12 +145,12 @@ public class Adapter_Btn_Main_Daynamic extends RecyclerView.Adapter<Adapter_Btn_
         // Visibility is set in both branches so a reused holder never keeps another item's badge.
         holder.badge.setVisibility(listinfo.get(position).isBadge() ? View.VISIBLE : View.GONE);
 
-        // Color.parseColor throws on a null, unknown or malformed color string. The catch leaves
-        // the card with whatever background it already had, which on a reused holder is the color
-        // set for an earlier item.
+        // Color.parseColor throws on a null, unknown or malformed color string. The catch restores
+        // the card's original background color from the inflated layout.
         try {
             holder.card.setCardBackgroundColor(Color.parseColor(listinfo.get(position).getBtn_background_color()));
         } catch (Exception e) {
+            holder.card.setCardBackgroundColor(holder.defaultCardColor);
             e.printStackTrace();
         }
     }
