@@ -202,7 +202,13 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
                 cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Global.key_file.getBytes(), "AES"),
                         new IvParameterSpec("0000000000000000".getBytes()));
                 InputStream input = new CipherInputStream(new FileInputStream(source), cipher);
-                OutputStream output = new FileOutputStream(target);
+                OutputStream output;
+                try {
+                    output = new FileOutputStream(target);
+                } catch (Exception e) {
+                    input.close();
+                    throw e;
+                }
                 try {
                     byte[] buffer = new byte[64 * 1024];
                     int count;
