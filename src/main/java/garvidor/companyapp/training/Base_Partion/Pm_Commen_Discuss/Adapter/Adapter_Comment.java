@@ -131,6 +131,8 @@ public class Adapter_Comment extends RecyclerView.Adapter<Adapter_Comment.ItemVi
         }
         // An empty or null name throws on subSequence(0, 1) and also skips the avatar request. The
         // catch keeps the rest of the row binding.
+        myViewHolder.imageView.setVisibility(View.VISIBLE);
+        myViewHolder.titleImage.setVisibility(View.VISIBLE);
         try {
             // The upper-cased first letter of the name is shown until the avatar arrives.
             myViewHolder.titleImage.setText(list_info.get(position).getUser().getName().toUpperCase().subSequence(0, 1) + "");
@@ -171,14 +173,18 @@ public class Adapter_Comment extends RecyclerView.Adapter<Adapter_Comment.ItemVi
 
             myViewHolder.bottomView.setVisibility(View.VISIBLE);
 
-            // The icon and duration are filled only for a non-empty path. The play click is still
-            // wired either way.
+            // The icon and duration are filled for a non-empty path and cleared otherwise. The play
+            // click is still wired either way.
             if (!list_info.get(position).getFile().getPath().equals("")) {
                 myViewHolder.iconImage.setVisibility(View.VISIBLE);
                 myViewHolder.iconImage.setImageResource(R.drawable.ic_voice_file);
                 myViewHolder.fileTypeText.setText("فایل صوتی");
                 myViewHolder.fileTimeText.setText("مدت: " + list_info.get(position).getFile().getTime());
 
+            } else {
+                myViewHolder.iconImage.setVisibility(View.INVISIBLE);
+                myViewHolder.fileTypeText.setText("");
+                myViewHolder.fileTimeText.setText("");
             }
             // The voice URL is handed over through shared preference rather than the intent. If
             // PlayerServiceSokhtejet is already running, the user is asked to close it first.
@@ -200,6 +206,10 @@ public class Adapter_Comment extends RecyclerView.Adapter<Adapter_Comment.ItemVi
                 myViewHolder.fileTypeText.setText("فایل ویدئویی");
                 myViewHolder.fileTimeText.setText("مدت: " + list_info.get(position).getFile().getTime());
 
+            } else {
+                myViewHolder.iconImage.setVisibility(View.INVISIBLE);
+                myViewHolder.fileTypeText.setText("");
+                myViewHolder.fileTimeText.setText("");
             }
 
             myViewHolder.playText.setOnClickListener(v -> {
