@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -49,6 +50,8 @@ public class Dialog_Play_Voice extends AppCompatActivity {
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
+            finish();
         }
     }
 
