@@ -89,6 +89,12 @@ public class Act_Profile_with_fragment_no_discuss extends AppCompatActivity impl
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        profilePresenter.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * The adapter has to be attached before setCurrentItem for the pager to have pages to select.
      */
@@ -180,6 +186,7 @@ public class Act_Profile_with_fragment_no_discuss extends AppCompatActivity impl
             public void onImagePicked(File imageFile, EasyImage.ImageSource source, int type) {
                 // The byte count is divided by 1000 with integer division and compared strictly.
                 // For example, 1,999 bytes counts as 1 KB.
+                if (adapter == null) return;
                 if( imageFile.length()/1000<sharedPreference.get_max_size_upload()) {
                     // This call expects the page at pageViewPager to be a Frg_Profile, that is
                     // index 2. Other indices make the cast throw.
