@@ -37,6 +37,7 @@ public class Frg_MyForumActivity extends BaseFragment implements MyForumActivity
     private Context contInst;
     private MyForumActivityPresenter presenter;
     private ViewPager_Forum adapter;
+    private Handler handler;
     /**
      * Tracks the selected page index. It starts at 1, but onPageSelected overwrites it on the
      * first page change.
@@ -56,6 +57,15 @@ public class Frg_MyForumActivity extends BaseFragment implements MyForumActivity
         presenter.OnCreate();
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
+        if (presenter != null)
+            presenter.onDestroy();
+        super.onDestroyView();
     }
 
     private void _bindViews(View v) {
@@ -124,7 +134,7 @@ public class Frg_MyForumActivity extends BaseFragment implements MyForumActivity
 
             }
         });
-        final Handler handler = new Handler();
+        handler = new Handler();
         // Posted 100 ms later so the jump runs after this setup pass. It is not animated.
         handler.postDelayed(() -> {
             scrollToLastPage();
