@@ -229,6 +229,7 @@ public class Frg_MyForumAnswer extends BaseFragment implements MyForumAnswerView
             mHaveMoreDataToLoad = false;
             myPaymentsPresenter.getData(sharedPreference.get_api_token(), sharedPreference.get_uuid(),
                     searchEditText.getText().toString(), activity_type, 1, 0);
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
