@@ -68,6 +68,7 @@ public class Frg_MyForumQuestion extends Fragment implements MyForumQuestionView
     private boolean mHaveMoreDataToLoad = false;
     private int current_paging;
     private LinearLayoutManager linearLayoutManager;
+    private EndlessRecyclerOnScrollListener scrollListener;
     //---------------------------------------------------------- Pagination
 
     //---------------------------------------------------------- Spinner
@@ -215,7 +216,10 @@ public class Frg_MyForumQuestion extends Fragment implements MyForumQuestionView
             // pages exist.
             mHaveMoreDataToLoad = false;
             myPaymentsPresenter.getData(sharedPreference.get_api_token(), sharedPreference.get_uuid(), searchEdit.getText().toString(), activity_type, current_paging, 0);
-            recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
+            if (scrollListener != null) {
+                recyclerView.removeOnScrollListener(scrollListener);
+            }
+            scrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager) {
                 @Override
                 public void onLoadMore(int page) {
                     // The flag is cleared before the request so that further scroll events cannot
@@ -227,7 +231,8 @@ public class Frg_MyForumQuestion extends Fragment implements MyForumQuestionView
                         myPaymentsPresenter.getData(sharedPreference.get_api_token(), sharedPreference.get_uuid(), searchEdit.getText().toString(), activity_type, current_paging, 0);
                     }
                 }
-            });
+            };
+            recyclerView.addOnScrollListener(scrollListener);
         } else {
             noWifiLayout.setVisibility(View.VISIBLE);
         }
