@@ -178,4 +178,15 @@ public abstract class Frg_SearchTab extends Fragment implements SearchView, Unau
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         getActivity().finish();
     }
+
+    /**
+     * A search still running when the screen closes is dropped. A tab restored without ever
+     * showing has no presenter.
+     */
+    @Override
+    public void onDestroy() {
+        if (searchPresenter != null)
+            searchPresenter.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -34,6 +34,10 @@ public class SearchPresenter {
         this.compositeDisposable = new CompositeDisposable();
     }
 
+    public void onDestroy() {
+        compositeDisposable.clear();
+    }
+
     /**
      * Shows the wait indicator before the request. Both onNext and onError remove it, so it clears
      * whether the request succeeds or fails.
