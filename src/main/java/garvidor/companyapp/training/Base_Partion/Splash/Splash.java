@@ -232,7 +232,9 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
     public static List<Obj_Configs> GetConfigs(Context context) {
         if (context != null && (CONFIGS == null || CONFIGS.size() == 0)) {
             ClsSharedPreference sharedPreference = new ClsSharedPreference(context);
-            CONFIGS = sharedPreference.getListConfigs();
+            List<Obj_Configs> stored = sharedPreference.getListConfigs();
+            if (stored != null)
+                CONFIGS = stored;
         }
         return CONFIGS;
     }
