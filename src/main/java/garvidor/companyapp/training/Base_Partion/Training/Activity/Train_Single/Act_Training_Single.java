@@ -163,7 +163,8 @@ public class Act_Training_Single extends AppCompatActivity {
     }
 
     /**
-     * Returns the instance most recently created in onCreate, or null before any has been created.
+     * Returns the instance most recently created in onCreate, or null before any has been created
+     * or after that instance has been destroyed.
      */
     public static Act_Training_Single getInstance() {
         return act_trainingSingel;
@@ -407,6 +408,15 @@ public class Act_Training_Single extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null)
+            handler.removeCallbacks(animateViewPager);
+        if (act_trainingSingel == this)
+            act_trainingSingel = null;
+        super.onDestroy();
+    }
+
     public void initiFragments() {
         Frg_Comments fragment2_comments = commentFragment;
         Frg_Training fragment1_training = trainFragment;
@@ -440,10 +450,12 @@ public class Act_Training_Single extends AppCompatActivity {
     }
 
     /**
-     * Creates a new handler and a new runnable each time it is called. The 5 is passed through to
-     * the runnable unchanged.
+     * Removes the pending slide of an earlier call, then creates a new handler and a new runnable.
+     * The 5 is passed through to the runnable unchanged.
      */
     public void runnable(final int size) {
+        if (handler != null)
+            handler.removeCallbacks(animateViewPager);
         handler = new Handler();
         animateViewPager = new e(size, 5, this);
     }
