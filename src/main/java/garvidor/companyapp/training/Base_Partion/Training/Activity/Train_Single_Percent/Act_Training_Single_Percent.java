@@ -124,6 +124,14 @@ public class Act_Training_Single_Percent extends AppCompatActivity {
         initiFragments();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(animateViewPager);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Page 0 is the training, page 1 the comments; tv_train and tv_comment depend on this order.
      */
@@ -285,6 +293,9 @@ public class Act_Training_Single_Percent extends AppCompatActivity {
                 if (null == list || list.size() == 0)
                     break;
                 stopSliding = false;
+                if (handler != null) {
+                    handler.removeCallbacks(animateViewPager);
+                }
                 runnable(list.size());
                 handler.postDelayed(animateViewPager, ANIM_VIEWPAGER_DELAY_USER_VIEW);
                 break;
