@@ -178,6 +178,7 @@ public class Adapter_Courses extends RecyclerView.Adapter<Adapter_Courses.ItemVi
         // below that skip them would otherwise show another row's percent.
         holder.presentText.setText("0%");
         holder.progressBar.setProgress(0);
+        holder.priceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         // Price is a string code. "0", "-1", "-2", "-3" and "-5" are special values, and any other
         // string is formatted as an amount.
         switch (price) {
@@ -197,9 +198,9 @@ public class Adapter_Courses extends RecyclerView.Adapter<Adapter_Courses.ItemVi
                 holder.priceText.setVisibility(View.GONE);
                 holder.priceText.setText("پرداخت شده");
 
-                // Repeats the config check from above. This line has no try, so it throws if
-                // configs is null or has fewer than 12 entries.
-                if(configs.get(11).getType()==12 && configs.get(11).getStatus()==1) {
+                // Repeats the config check from above. It is skipped if configs is null or has
+                // fewer than 12 entries.
+                if(configs != null && configs.size() > 11 && configs.get(11).getType()==12 && configs.get(11).getStatus()==1) {
                     holder.presentText.setText(listinfo.get(position).getPercent() + "%");
                     holder.progressBar.setProgress(listinfo.get(position).getPercent());
                 }
@@ -238,10 +239,12 @@ public class Adapter_Courses extends RecyclerView.Adapter<Adapter_Courses.ItemVi
         } else if (position==0)
         {
             holder.attachUpLayout.setVisibility(View.GONE);
+            holder.attachDownLayout.setVisibility(View.VISIBLE);
         }
         else if (position==listinfo.size() - 1)
         {
             holder.attachDownLayout.setVisibility(View.INVISIBLE);
+            holder.attachUpLayout.setVisibility(View.VISIBLE);
         }
         else {
             holder.attachDownLayout.setVisibility(View.VISIBLE);
