@@ -153,6 +153,7 @@ public class Adapter_My_Train extends RecyclerView.Adapter<Adapter_My_Train.View
             this.price = listinfo.get(position).getPrice();
             switch (price) {
                 case "0":
+                    holder.price.setVisibility(View.VISIBLE);
                     holder.price.setText("رایگان");
                     holder.presentText.setText("%" + listinfo.get(position).getPercent());
                     holder.progressBar.setProgress(listinfo.get(position).getPercent());
@@ -167,9 +168,9 @@ public class Adapter_My_Train extends RecyclerView.Adapter<Adapter_My_Train.View
                     holder.price.setVisibility(View.VISIBLE);
                     holder.price.setText("");
 
-                    // This line sits outside the try above, so it throws if configs was never
-                    // loaded.
-                    if(configs.get(11).getType()==12 && configs.get(11).getStatus()==1) {
+                    // This line sits outside the try above, so it checks that configs was
+                    // loaded and holds entry 11.
+                    if(configs != null && configs.size() > 11 && configs.get(11).getType()==12 && configs.get(11).getStatus()==1) {
                         holder.presentText.setText(listinfo.get(position).getPercent() + "%");
                         holder.progressBar.setProgress(listinfo.get(position).getPercent());
                     }
@@ -178,6 +179,7 @@ public class Adapter_My_Train extends RecyclerView.Adapter<Adapter_My_Train.View
                     holder.price.setVisibility(View.INVISIBLE);
                     break;
                 default:
+                    holder.price.setVisibility(View.VISIBLE);
                     holder.price.setText(number_formater_aln.replaceEngToArb(number_formater_aln.GetMoneyFormat(listinfo.get(position).getPrice())) + " تومان");
                     break;
             }
@@ -213,7 +215,7 @@ public class Adapter_My_Train extends RecyclerView.Adapter<Adapter_My_Train.View
         // A percent of -1 hides only presentLayout. viewMiddle keeps the visibility set earlier.
         if (present == -1) holder.presentLayout.setVisibility(View.GONE);
         else {
-            holder.presentLayout.setVisibility(View.VISIBLE);
+            if (holder.viewMiddle.getVisibility() == View.VISIBLE) holder.presentLayout.setVisibility(View.VISIBLE);
             // The percent sign is placed before the number, so 40 shows "%40" with progress 40.
             holder.presentText.setText("%" + present) ;
             holder.progressBar.setProgress(present);
