@@ -1,6 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Training.Adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,6 +31,8 @@ public class Adapter_Train_tab extends RecyclerTabLayout.Adapter<Adapter_Train_t
         public TextView titleText;
         public View commentView;
         public ConstraintLayout itemLayout;
+        private Drawable.ConstantState defaultBackground;
+        private int defaultCommentVisibility;
 
         public ViewHolder(View view) {
             super(view);
@@ -40,6 +43,9 @@ public class Adapter_Train_tab extends RecyclerTabLayout.Adapter<Adapter_Train_t
             titleText = view.findViewById(R.id.tv_title);
             itemLayout = view.findViewById(R.id.cl_item);
             commentView = view.findViewById(R.id.view_comment);
+            Drawable background = itemLayout.getBackground();
+            defaultBackground = background == null ? null : background.getConstantState();
+            defaultCommentVisibility = commentView.getVisibility();
         }
         /**
          * Moves the pager to this tab. The indicator then follows the pager.
@@ -54,6 +60,8 @@ public class Adapter_Train_tab extends RecyclerTabLayout.Adapter<Adapter_Train_t
             // white background and a hidden comment view.
             if (getAdapterPosition() == getCurrentIndicatorPosition()) {
                 titleText.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                itemLayout.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
+                commentView.setVisibility(defaultCommentVisibility);
             } else {
                 titleText.setTextColor(context.getResources().getColor(R.color.gray_aaaaaa));
                 itemLayout.setBackgroundColor(context.getResources().getColor(R.color.white));
