@@ -481,7 +481,7 @@ public class Frg_Training extends Fragment implements Frg_TrainingView, Unauthor
                                 descWebView.getViewTreeObserver().removeOnPreDrawListener(this);
 
                             }
-                            return false;
+                            return true;
                         }
                     });
 
@@ -522,10 +522,10 @@ public class Frg_Training extends Fragment implements Frg_TrainingView, Unauthor
                     priceText.setText("\u067e\u0631\u062f\u0627\u062e\u062a \u0634\u062f\u0647");
                     forumViewPagerModel.setTitle(continst.getResources().getString(R.string.training));
                     paymentLayout.setVisibility(View.GONE);
-                    // This reads configs at index 11, so the saved config list must hold at least
-                    // 12 entries. Otherwise the catch ends this Response early.
+                    // This reads configs at index 11 only when the saved config list holds at
+                    // least 12 entries.
                     configs = sharedPreference.getListConfigs();
-                    if (configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
+                    if (configs.size() > 11 && configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
                         presentText.setText(ser_products_single.getData().getInformation().getPercent() + "%");
 
                         progressBar.setProgress(ser_products_single.getData().getInformation().getPercent());
