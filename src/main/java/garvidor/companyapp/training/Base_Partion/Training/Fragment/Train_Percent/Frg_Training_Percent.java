@@ -90,6 +90,7 @@ public class Frg_Training_Percent extends Fragment implements Frg_TrainingPercen
     public ImageView reminderIcon;
     private ForumViewPagerModel forumViewPagerModel;
     private ViewPager_Forum adapter;
+    private ViewPager.OnPageChangeListener pageListener;
     private List<Obj_Slider> listSlider;
     private List<Obj_Configs> configs;
     private int lineCount = 0;
@@ -705,7 +706,9 @@ public class Frg_Training_Percent extends Fragment implements Frg_TrainingPercen
             ((Frg_Training_Type) adapter.getItem(pageViewPager)).set_type(2, continuous, product_uuid);
             // Of this PageIndicator, only onPageSelected does anything; the other methods are
             // empty.
-            viewPager.addOnPageChangeListener(new PageIndicator() {
+            if (pageListener != null)
+                viewPager.removeOnPageChangeListener(pageListener);
+            pageListener = new PageIndicator() {
                 @Override
                 public void setViewPager(ViewPager view) {
 
@@ -770,7 +773,8 @@ public class Frg_Training_Percent extends Fragment implements Frg_TrainingPercen
                     }
                     ((Frg_Training_Type) adapter.getItem(pageViewPager)).initi_list();
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(pageListener);
 
         } catch (Exception e) {
             e.printStackTrace();
