@@ -62,6 +62,7 @@ public class Frg_Training_Type extends Fragment implements Frg_TrainingView, Una
      */
     private int requestedType = -1;
     private int continuous;
+    private boolean loggedOut;
 
     @Nullable
     @Override
@@ -221,11 +222,13 @@ public class Frg_Training_Type extends Fragment implements Frg_TrainingView, Una
     @Override
     public void SetLogOut() {
         try {
+            loggedOut = true;
             presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getAndroidDeviceId(), Global.getMacAddr(), 0);
             sharedPreference.logoutUser();
             Intent intent = new Intent(continst, Splash.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
             startActivity(intent);
+            Toast.makeText(continst, "خارج شدید", Toast.LENGTH_SHORT).show();
             continst.finish();
         } catch (Exception e) {
             e.printStackTrace();
@@ -256,6 +259,9 @@ public class Frg_Training_Type extends Fragment implements Frg_TrainingView, Una
     }
 
     private void logoutToSplash() {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
