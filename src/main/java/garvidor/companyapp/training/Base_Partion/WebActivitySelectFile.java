@@ -124,6 +124,8 @@ public class WebActivitySelectFile extends AppCompatActivity {
                             final Runnable r = () -> {
                                 if (chooseState == 1)
                                     OpenUpLoadFolder(2);
+                                else
+                                    WebActivitySelectFile.this.startActivityForResult(Intent.createChooser(createCameraIntent(), "File Chooser"), INPUT_FILE_REQUEST_CODE);
                             };
                             handler.postDelayed(r, 3000);
                         }
@@ -207,6 +209,10 @@ public class WebActivitySelectFile extends AppCompatActivity {
             }
         }
         if (requestCode == INPUT_FILE_REQUEST_CODE) {
+            if (mUploadMessage != null) {
+                mUploadMessage.onReceiveValue(data == null || resultCode != RESULT_OK ? null : data.getData());
+                mUploadMessage = null;
+            }
             if (mUploadMessage5 == null || resultCode == RESULT_CANCELED || data == null) {
                 if (mUploadMessage5 != null)
                     mUploadMessage5.onReceiveValue(null);
@@ -530,7 +536,7 @@ public class WebActivitySelectFile extends AppCompatActivity {
                     intent.setDataAndType(Uri.parse(urll), "video/*");
                     try {
                         webView.getContext().startActivity(intent);
-                        return false;
+                        return true;
                     } catch (ActivityNotFoundException e) {
                         Intent intentt = new Intent(Intent.ACTION_VIEW, Uri.parse(urll));
                         webView.getContext().startActivity(intentt);
@@ -543,7 +549,7 @@ public class WebActivitySelectFile extends AppCompatActivity {
                     return true;
 
                 }
-                return false;
+                return true;
 
             }
         });
