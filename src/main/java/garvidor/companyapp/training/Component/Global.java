@@ -194,7 +194,7 @@ public class Global extends MultiDexApplication {
 
         String extention = ".mp4";
 
-        String firstPart = fullSrc2.contains(".") ? fullSrc2.substring(0, fullSrc2.lastIndexOf(".")) : null;
+        String firstPart = fullSrc2.contains(".") ? fullSrc2.substring(0, fullSrc2.lastIndexOf(".")) : fullSrc2;
         StringBuilder reversedFirstPart = new StringBuilder(firstPart).reverse();
         reversedFirstPart.append(extention);
         fullSrc2 = reversedFirstPart.toString();
@@ -294,7 +294,12 @@ public class Global extends MultiDexApplication {
             }
 
             byte[] buffer = new byte[(int) f.length()];
-            new BufferedInputStream(fis).read(buffer, 0, buffer.length);
+            BufferedInputStream bis = new BufferedInputStream(fis);
+            try {
+                bis.read(buffer, 0, buffer.length);
+            } finally {
+                bis.close();
+            }
 
             return cipher.doFinal(buffer);
         } catch (FileNotFoundException e) {
@@ -405,7 +410,7 @@ public class Global extends MultiDexApplication {
     }
 
     public static String getFileSize(long size) {
-        int unit = (int) ((long) log2(size) / 10);
+        int unit = size > 0 ? (int) ((long) log2(size) / 10) : 0;
 
         double sizeVal = size / Math.pow(2, unit * 10);
 
