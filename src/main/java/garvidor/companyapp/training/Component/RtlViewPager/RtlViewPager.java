@@ -156,6 +156,8 @@ public class RtlViewPager extends ViewPager {
     /** Presents the pages of the wrapped adapter in mirrored order when the layout is RTL. */
     private class ReversingAdapter extends PagerAdapter {
         private final PagerAdapter inner;
+        private final boolean mirrored = rtl;
+        private final Map<Object, Integer> positions = new HashMap<>();
         private final DataSetObserver observer = new DataSetObserver() {
             @Override
             public void onChanged() {
@@ -165,6 +167,11 @@ public class RtlViewPager extends ViewPager {
 
         ReversingAdapter(PagerAdapter inner) {
             this.inner = inner;
+        }
+
+        /** Maps positions using the direction this adapter was created with and the wrapped adapter's count. */
+        private int reverse(int position) {
+            return mirrored ? inner.getCount() - 1 - position : position;
         }
 
         @Override
@@ -180,12 +187,17 @@ public class RtlViewPager extends ViewPager {
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            return inner.instantiateItem(container, reverse(position));
+            int adapterPosition = reverse(position);
+            Object item = inner.instantiateItem(container, adapterPosition);
+            positions.put(item, adapterPosition);
+            return item;
         }
 
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            inner.destroyItem(container, reverse(position), object);
+            // the pager passes the slot the page had before a count change
+            Integer adapterPosition = positions.remove(object);
+            inner.destroyItem(container, adapterPosition != null ? adapterPosition : reverse(position), object);
         }
 
         @Override
@@ -206,6 +218,16 @@ public class RtlViewPager extends ViewPager {
         @Override
         public int getItemPosition(@NonNull Object object) {
             int position = inner.getItemPosition(object);
+            if (position == POSITION_UNCHANGED && positions.containsKey(object)) {
+                position = positions.get(object);
+                // a kept page past the new end has no mirrored slot left
+                if (mirrored && position >= inner.getCount()) {
+                    position = POSITION_NONE;
+                }
+            }
+            if (position >= 0) {
+                positions.put(object, position);
+            }
             return position >= 0 ? reverse(position) : position;
         }
 
