@@ -152,6 +152,7 @@ public class WaterMarkMovable extends View
                                         }, 100);
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
+                                        running = false;
                                     }
                                 }
 
@@ -200,13 +201,15 @@ public class WaterMarkMovable extends View
 
 
     /**
-     * Needs thread to be set. It is created only 500 ms after construction, and only when a color
-     * is stored.
+     * Stops the thread if it has been set. It is created only 500 ms after construction, and only
+     * when a color is stored.
      */
     public void destroy()
     {
-        thread.destroy();
-        thread.stop();
+        running = false;
+        if (thread != null) {
+            thread.interrupt();
+        }
         thread=null;
     }
 
