@@ -126,8 +126,8 @@ public class AlarmBroadcastReceiver2 extends BroadcastReceiver {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             NotificationChannel channel = new NotificationChannel(
-                    title,
-                    title,
+                    CHANNEL_ID,
+                    CHANNEL_ID,
                     NotificationManager.IMPORTANCE_DEFAULT
             );
 
