@@ -90,11 +90,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             URL url = new URL(strURL);
             HttpURLConnection connection2 = (HttpURLConnection) url.openConnection();
-            connection2.setDoInput(true);
-            connection2.connect();
-            InputStream input = connection2.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            try {
+                connection2.setDoInput(true);
+                connection2.connect();
+                InputStream input = connection2.getInputStream();
+                try {
+                    Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                    return myBitmap;
+                } finally {
+                    input.close();
+                }
+            } finally {
+                connection2.disconnect();
+            }
         } catch (IOException e) {
             return null;
         }
@@ -236,7 +244,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Intent i;
 
-        switch (actionType) {
+        switch (actionType == null ? "" : actionType) {
             case "webview":
                 i = new Intent(context, WebActivitySelectFile.class);
                 i.putExtra("url_chat", link);
@@ -267,7 +275,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 } catch (MalformedURLException e) {
                     Log.v("myApp", "bad url entered");
                 }
-                i = new Intent(Intent.ACTION_VIEW, Uri.parse(siteUrl.toString()));
+                i = siteUrl != null ? new Intent(Intent.ACTION_VIEW, Uri.parse(siteUrl.toString()))
+                        : new Intent(context, Splash.class);
 
                 break;
             case "telegram":
@@ -283,6 +292,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Uri uri = Uri.parse("http://instagram.com/_u/" + link);
                 i = new Intent(Intent.ACTION_VIEW, uri);
                 i.setPackage("com.instagram.android");
+                if (i.resolveActivity(getPackageManager()) == null) {
+                    i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/" + link));
+                }
 
 
                 try {
