@@ -131,6 +131,7 @@ public class DlResumService extends Service {
                     // the server sent the whole file: start over
                     offset = 0;
                 } else if (code != HttpURLConnection.HTTP_PARTIAL) {
+                    connection.disconnect();
                     throw new IOException("HTTP " + code);
                 }
                 InputStream input = connection.getInputStream();
