@@ -118,17 +118,29 @@ public class TrainingPageTest extends TrainingTestBase {
 
     @Test
     public void aShortConfigListStillShowsThePage() {
+        Act_Training_Single page = openWithFiveConfigs("training-1");
+        RecyclerView courses = page.trainFragment.recyclerList;
+        AppTestSupport.waitUntil(() -> courses.getAdapter().getItemCount() == 1, WAIT_MS);
+        assertEquals("دوره آموزشی 1", text(page.trainFragment.titleText));
+        assertEquals(View.VISIBLE, page.trainFragment.favLayout.getVisibility());
+    }
+
+    @Test
+    public void aBoughtTrainingWithAShortConfigListStillListsItsCourses() {
+        markBought("training-1");
+        Act_Training_Single page = openWithFiveConfigs("training-1");
+        AppTestSupport.waitUntil(() -> text(page.trainFragment.priceText).equals("پرداخت شده"), WAIT_MS);
+        assertEquals(1, page.trainFragment.recyclerList.getAdapter().getItemCount());
+    }
+
+    private Act_Training_Single openWithFiveConfigs(String uuid) {
         AppTestSupport.nextScreen(AppTestSupport.launchSplash(), WAIT_MS);
         // A config reply of five switches (the page reads the twelfth).
         garvidor.companyapp.training.Base_Partion.Splash.Model.Ser_ApplicationConfig config =
                 new garvidor.companyapp.training.Base_Partion.Splash.Model.Ser_ApplicationConfig();
         config.setConfigs(AppTestSupport.prefs().getListConfigs().subList(0, 5));
         AppTestSupport.prefs().setListConfigs(config);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_Training_Single.class).putExtra("product_uuid", "training-1");
-        Act_Training_Single page = Robolectric.buildActivity(Act_Training_Single.class, intent).setup().get();
-        RecyclerView courses = page.trainFragment.recyclerList;
-        AppTestSupport.waitUntil(() -> courses.getAdapter().getItemCount() == 1, WAIT_MS);
-        assertEquals("دوره آموزشی 1", text(page.trainFragment.titleText));
-        assertEquals(View.VISIBLE, page.trainFragment.favLayout.getVisibility());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_Training_Single.class).putExtra("product_uuid", uuid);
+        return Robolectric.buildActivity(Act_Training_Single.class, intent).setup().get();
     }
 }
