@@ -120,9 +120,9 @@ public class Act_ChangeNumber_Activation extends AppCompatActivity implements Ch
         // The stored expire time is in seconds and becomes milliseconds here, e.g. 120 gives
         // 120000 ms. Zero falls back to the fixed 59-second timer.
         if (sharedPreference.get_expire_time() != 0) {
-            countDownTimer = new Act_ChangeNumber_Activation$1(this, sharedPreference.get_expire_time() * 1000);
+            countDownTimer = new ExpireTimeCountdown(this, sharedPreference.get_expire_time() * 1000);
         } else {
-            countDownTimer = new Act_ChangeNumber_Activation$2(this);
+            countDownTimer = new FallbackCountdown(this);
         }
         countDownTimer.start();
     }
@@ -281,5 +281,72 @@ public class Act_ChangeNumber_Activation extends AppCompatActivity implements Ch
     @Override
     public void onOtpTimeout() {
 
+    }
+
+    /**
+     * Countdown from the stored expire time, ticking each second and showing whole seconds left. When
+     * it ends, submit is hidden, input is disabled, and the timer text becomes a retry link back to
+     * Act_ChangeNumber.
+     */
+    static class ExpireTimeCountdown extends CountDownTimer {
+        public final Act_ChangeNumber_Activation activity;
+
+        public ExpireTimeCountdown(Act_ChangeNumber_Activation act_ChangeNumber_Activation, long millisInFuture) {
+            super(millisInFuture, 1000);
+            this.activity = act_ChangeNumber_Activation;
+        }
+
+        private void onRetryClick(View view) {
+            this.activity.startActivity(new Intent(this.activity.currentActivity, Act_ChangeNumber.class));
+            this.activity.finish();
+        }
+
+        @Override
+        public void onFinish() {
+            this.activity.timerText.setText("ارسال مجدد");
+            this.activity.timerText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_retry_blue_14dp, 0);
+            this.activity.submitLayout.setVisibility(View.GONE);
+            this.activity.codeEditText.setEnabled(false);
+            this.activity.timerText.setOnClickListener(view -> onRetryClick(view));
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            // Truncated whole seconds, e.g. 45300 ms left shows "45".
+            this.activity.timerText.setText(millisUntilFinished / 1000 + "");
+        }
+    }
+
+    /**
+     * Fallback 59-second countdown used when no expire time is stored. It ends the same way as the
+     * stored-time timer: submit hidden, input disabled, retry link.
+     */
+    static class FallbackCountdown extends CountDownTimer {
+        public final Act_ChangeNumber_Activation activity;
+
+        public FallbackCountdown(Act_ChangeNumber_Activation act_ChangeNumber_Activation) {
+            super(59000, 1000);
+            this.activity = act_ChangeNumber_Activation;
+        }
+
+        private void onRetryClick(View view) {
+            this.activity.startActivity(new Intent(this.activity.currentActivity, Act_ChangeNumber.class));
+            this.activity.finish();
+        }
+
+        @Override
+        public void onFinish() {
+            this.activity.timerText.setText("ارسال مجدد");
+            this.activity.timerText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_retry_blue_14dp, 0);
+            this.activity.submitLayout.setVisibility(View.GONE);
+            this.activity.codeEditText.setEnabled(false);
+            this.activity.timerText.setOnClickListener(view -> onRetryClick(view));
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            // Seconds are not zero-padded, so 5000 ms shows "00:5" and 42000 ms shows "00:42".
+            this.activity.timerText.setText("00:" + (millisUntilFinished / 1000));
+        }
     }
 }

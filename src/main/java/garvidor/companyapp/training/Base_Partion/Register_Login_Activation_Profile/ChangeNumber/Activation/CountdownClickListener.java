@@ -4,8 +4,8 @@ import android.os.CountDownTimer;
 import android.view.View;
 
 /**
- * Retry listener shared by two countdown timers. Id 0 needs an Act_ChangeNumber_Activation$1 timer
- * and any other id an $2 timer; a mismatched pair throws ClassCastException on click.
+ * Retry listener shared by two countdown timers. Id 0 needs an ExpireTimeCountdown timer and any
+ * other id a FallbackCountdown timer; a mismatched pair throws ClassCastException on click.
  */
 public final class CountdownClickListener implements View.OnClickListener {
     public final int listenerId;
@@ -22,10 +22,10 @@ public final class CountdownClickListener implements View.OnClickListener {
         CountDownTimer countDownTimer = this.timer;
         switch (i) {
             case 0:
-                Act_ChangeNumber_Activation$1.handleRetryClick((Act_ChangeNumber_Activation$1) countDownTimer, view);
+                Act_ChangeNumber_Activation.ExpireTimeCountdown.handleRetryClick((Act_ChangeNumber_Activation.ExpireTimeCountdown) countDownTimer, view);
                 return;
             default:
-                Act_ChangeNumber_Activation$2.handleRetryClick((Act_ChangeNumber_Activation$2) countDownTimer, view);
+                Act_ChangeNumber_Activation.FallbackCountdown.handleRetryClick((Act_ChangeNumber_Activation.FallbackCountdown) countDownTimer, view);
                 return;
         }
     }
