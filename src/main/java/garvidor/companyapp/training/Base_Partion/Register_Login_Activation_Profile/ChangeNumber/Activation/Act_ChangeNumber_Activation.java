@@ -176,8 +176,8 @@ public class Act_ChangeNumber_Activation extends AppCompatActivity implements Ch
 
             // Picks one of three messages by trimmed length: empty, shorter than five, or anything
             // else.
-            Toast.makeText(this, (codeEditText.getText().toString().trim().length() == 0) ? (String.format("کد فعال سازی نباید خالی باشد", new Object[0])) :
-                    (codeEditText.getText().toString().trim().length() < 5) ? (String.format("کد فعال سازی به صورت کامل وارد نمایید", new Object[0])) : (String.format("مقدار ورودی اشتباه است", new Object[0])), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, (codeEditText.getText().toString().trim().length() == 0) ? "کد فعال سازی نباید خالی باشد" :
+                    (codeEditText.getText().toString().trim().length() < 5) ? "کد فعال سازی به صورت کامل وارد نمایید" : "مقدار ورودی اشتباه است", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -194,8 +194,8 @@ public class Act_ChangeNumber_Activation extends AppCompatActivity implements Ch
         if (ValidatingUserInput())
             activationPresenter.verificationChangeNumber(sharedPreference.get_api_token(), sharedPreference.get_uuid(), request_uuid, codeEditText.getText().toString().trim(), 60, type_device);
         else {
-            Toast.makeText(this, (codeEditText.getText().toString().trim().length() == 0) ? (String.format("کد فعال سازی نباید خالی باشد", new Object[0])) :
-                    (codeEditText.getText().toString().trim().length() < 5) ? (String.format("کد فعال سازی به صورت کامل وارد نمایید", new Object[0])) : (String.format("مقدار ورودی اشتباه است", new Object[0])), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, (codeEditText.getText().toString().trim().length() == 0) ? "کد فعال سازی نباید خالی باشد" :
+                    (codeEditText.getText().toString().trim().length() < 5) ? "کد فعال سازی به صورت کامل وارد نمایید" : "مقدار ورودی اشتباه است", Toast.LENGTH_SHORT).show();
         }
     }
 
