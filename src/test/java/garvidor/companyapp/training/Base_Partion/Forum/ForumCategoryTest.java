@@ -158,4 +158,17 @@ public class ForumCategoryTest {
         assertEquals(6, server.requests("forum/categories"));
         assertEquals(23, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aServerErrorShowsRetryWhichLoadsTheCategories() {
+        Intent intent = drawerForum();
+        server.state.add("failures", new JsonObject());
+        server.state.getAsJsonObject("failures").addProperty("forum/categories", 500);
+        Act_Forum_Cat top = open(intent);
+        AppTestSupport.waitUntil(() -> top.retryLayout.getVisibility() == View.VISIBLE, WAIT_MS);
+
+        server.state.remove("failures");
+        top.findViewById(R.id.tvRetry).performClick();
+        assertEquals("پرسش های عمومی", titleAt(listOf(top, 3), 0));
+    }
 }

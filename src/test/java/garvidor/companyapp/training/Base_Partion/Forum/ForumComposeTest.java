@@ -310,4 +310,16 @@ public class ForumComposeTest {
         JsonObject answer = question("fq-download").getAsJsonArray("answers").get(0).getAsJsonObject();
         assertTrue(!answer.has("reference"));
     }
+
+    @Test
+    public void anAnswerEditedWithAnEndedSessionSignsOutOnce() {
+        AppTestSupport.nextScreen(AppTestSupport.launchSplash(), WAIT_MS);
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), Act_Forum_Create.class).putExtra("type", "answer")
+                .putExtra("messageTitle_uuid", "fq-download").putExtra("answer_uuid", "fa-1").putExtra("text", "در پوشه برنامه");
+        Act_Forum_Create create = Robolectric.buildActivity(Act_Forum_Create.class, edit).setup().get();
+        ((CheckBox) create.findViewById(R.id.checkboxRule)).setChecked(true);
+        user.remove("api_token");
+        submit(create);
+        AppTestSupport.signedOutOnce(create, server, 1);
+    }
 }
