@@ -92,6 +92,12 @@ public class Act_Profile_with_fragment extends AppCompatActivity implements Prof
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        profilePresenter.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * Called by the presenter once the fragment list is built. The adapter must be set before
      * setCurrentItem, or the pager has no pages to select.
@@ -193,6 +199,7 @@ public class Act_Profile_with_fragment extends AppCompatActivity implements Prof
             public void onImagePicked(File imageFile, EasyImage.ImageSource source, int type) {
                 // The size is in whole kilobytes by integer division. For example, 2,500,999 bytes
                 // gives 2500, so a limit of 2500 rejects it because the test is strict.
+                if (adapter == null) return;
                 if( imageFile.length()/1000<sharedPreference.get_max_size_upload()) {
                     // The upload goes to the fragment at pageViewPager, which has to be the
                     // profile tab (index 2). Any other index makes the cast throw.
