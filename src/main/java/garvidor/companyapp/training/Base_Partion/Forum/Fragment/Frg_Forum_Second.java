@@ -161,7 +161,8 @@ public class Frg_Forum_Second extends BaseFragment implements DiscussView , Unau
             mHaveMoreDataToLoad=false;
             discussPresenter.Get_Discuss(sharedPreference.get_uuid(), sharedPreference.get_api_token(),
                     productUuid, category, "",searchText ,typeData, 1,"", "",current_paging, 0);
-            // A new listener is added on every call to this method.
+            // drop listeners from earlier loads so only one pages the current list
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int currentPage) {

@@ -286,6 +286,8 @@ Toast.makeText(contInst,R.string.errorserver,Toast.LENGTH_SHORT).show();
             mHaveMoreDataToLoad = false;
             discussPresenter.Get_Discuss(sharedPreference.get_uuid(), sharedPreference.get_api_token(), productUuid, category_uuid, "", searchText, typeData, 2, "", "", current_paging, 0);
 
+            // drop listeners from earlier loads so only one pages the current list
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
