@@ -98,21 +98,20 @@ public class Dialog_UpdateApp extends AppCompatActivity {
                 File dir = Global.getProviderFindFile().getPathEnviroment(Dialog_UpdateApp.this);
                 dir.mkdirs();
                 File apk = new File(dir, "update.apk");
-                InputStream in = connection.getInputStream();
-                FileOutputStream out = new FileOutputStream(apk);
-                byte[] buffer = new byte[1024];
-                long total = 0;
-                int count;
-                while ((count = in.read(buffer)) != -1) {
-                    total += count;
-                    if (length > 0) {
-                        publishProgress((int) (total * 100 / length));
+                try (InputStream in = connection.getInputStream();
+                     FileOutputStream out = new FileOutputStream(apk)) {
+                    byte[] buffer = new byte[1024];
+                    long total = 0;
+                    int count;
+                    while ((count = in.read(buffer)) != -1) {
+                        total += count;
+                        if (length > 0) {
+                            publishProgress((int) (total * 100 / length));
+                        }
+                        out.write(buffer, 0, count);
                     }
-                    out.write(buffer, 0, count);
+                    out.flush();
                 }
-                out.flush();
-                out.close();
-                in.close();
                 return apk;
             } catch (Exception e) {
                 e.printStackTrace();
