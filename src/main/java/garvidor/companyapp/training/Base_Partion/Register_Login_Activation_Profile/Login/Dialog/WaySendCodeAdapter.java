@@ -1,6 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Dialog;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,10 +53,11 @@ public class WaySendCodeAdapter extends RecyclerView.Adapter<WaySendCodeAdapter.
     @Override
     public void onBindViewHolder(@NonNull ViewHolderItem holder, int position) {
         try {
-            // A color that Color.parseColor rejects is only logged. A recycled card then keeps the
-            // background of whatever item it showed before.
+            // A color that Color.parseColor rejects is logged, and the card gets back the background
+            // of the inflated layout.
             holder.cvBg.setCardBackgroundColor(Color.parseColor(list.get(position).getColor()));
         }catch (Exception ex){
+            holder.cvBg.setCardBackgroundColor(holder.defaultCardColor);
             ex.printStackTrace();
         }
 
@@ -115,6 +117,7 @@ public class WaySendCodeAdapter extends RecyclerView.Adapter<WaySendCodeAdapter.
         public View loading;
         public View llClick;
         public CardView cvBg;
+        private ColorStateList defaultCardColor;
 
         public ViewHolderItem(@NonNull View itemView) {
             super(itemView);
@@ -123,6 +126,7 @@ public class WaySendCodeAdapter extends RecyclerView.Adapter<WaySendCodeAdapter.
             loading = itemView.findViewById(R.id.loading);
             llClick = itemView.findViewById(R.id.llClick);
             cvBg = itemView.findViewById(R.id.cvBg);
+            defaultCardColor = cvBg.getCardBackgroundColor();
 
         }
     }
