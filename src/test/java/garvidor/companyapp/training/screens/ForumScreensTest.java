@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -284,5 +285,21 @@ public class ForumScreensTest {
         assertEquals("عنوان پست", title.getText().toString());
         RecyclerView tags = fragment.getView().findViewById(R.id.rv_hashtag);
         assertNotNull(tags);
+    }
+
+    /** The system recreates the host: the restored post fragment, which has no post, opens empty. */
+    @Test
+    public void aRecreatedHashtagPostOpensWithoutItsPost() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        Obj_Message message = new Obj_Message();
+        message.setDescription("متن پست");
+        Fragment_SingleTextPostHashtag fragment = Fragment_SingleTextPostHashtag.newInstance();
+        fragment.setMessage(message);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        host.recreate();
+        Fragment_SingleTextPostHashtag restored = (Fragment_SingleTextPostHashtag)
+                host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals("", restored.postTitle.getText().toString());
     }
 }

@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -173,6 +174,41 @@ public class HomeJobsTest {
             return !snackbar(main, "snackbarLoading").isShownOrQueued();
         }, WAIT_MS);
         assertEquals(2, server.requests("home/teachers"));
+    }
+
+    @Test
+    public void aRetryOfTheTrainingsAsksForThemAlone() {
+        server.state.add("failures", new JsonObject());
+        server.state.getAsJsonObject("failures").addProperty("home/trainings", 500);
+        Act_Main main = openHome();
+        AppTestSupport.waitUntil(() -> rows(main, R.id.rv_category) == 4 && server.requests("home/trainings") == 1
+                && server.requests("training/mine") == 1, WAIT_MS);
+
+        server.state.getAsJsonObject("failures").remove("home/trainings");
+        snackbar(main, "snackbarRetry").getView().findViewById(R.id.tv_retry).performClick();
+        AppTestSupport.waitUntil(() -> rows(main, R.id.rv_train) == 10, WAIT_MS);
+        AppTestSupport.waitUntil(() -> true, 500);
+        assertEquals(1, server.requests("training/mine"));
+    }
+
+    @Test
+    public void aTapOnTheSliderLeavesOneAutoAdvance() {
+        Act_Main main = openHome();
+        AppTestSupport.waitUntil(() -> pages(main, R.id.viewpagerTop) == 3, WAIT_MS);
+        ViewPager pager = main.findViewById(R.id.viewpagerTop);
+        int[] moves = {0};
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                moves[0]++;
+            }
+        });
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+
+        // 10 s after the release, then every 5 s
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(22));
+        assertEquals(3, moves[0]);
     }
 
     /** Lays the drawer list out tall enough for every group and taps the row showing text. */
