@@ -10,6 +10,9 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -139,7 +142,7 @@ public class PushJobsTest {
                 {"comment", "t-2", Act_Training_Single.class, "product_uuid"},
                 {"linksite", "example.org/a", null, "http://example.org/a"},
                 {"telegram", "chan", null, "http://telegram.me/chan"},
-                {"instagram", "page", null, "http://instagram.com/_u/page"},
+                {"instagram", "page", null, "http://instagram.com/page"},
                 {"shopproduct", "s-1", Act_ShopProductSingle.class, "product_uuid"},
                 {"forum", "f-1", Act_ForumSingle.class, "message_uuid"},
                 {"discuss", "d-1", Act_DiscussSingle.class, "message_uuid"},
@@ -176,10 +179,20 @@ public class PushJobsTest {
                 }
             }
         }
-        assertEquals("com.instagram.android", tap(shadowOf(manager()).getNotification(8)).getPackage());
+        // without the Instagram app the tap opens the page in the browser; with it, in the app
+        assertNull(tap(shadowOf(manager()).getNotification(8)).getPackage());
         assertEquals(NotificationManager.IMPORTANCE_HIGH, manager().getNotificationChannel(channel).getImportance());
         assertEquals(table.length, shadowOf(manager()).getAllNotifications().size());
         assertNull(shadowOf(manager()).getNotification("FCM-Notification:99", 0));
+        ResolveInfo instagram = new ResolveInfo();
+        instagram.activityInfo = new ActivityInfo();
+        instagram.activityInfo.packageName = "com.instagram.android";
+        instagram.activityInfo.name = "com.instagram.android.MainActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("http://instagram.com/_u/page")).setPackage("com.instagram.android"), instagram);
+        Intent inApp = tap(push(99, "action_type", "instagram", "link", "page"));
+        assertEquals("com.instagram.android", inApp.getPackage());
+        assertEquals("http://instagram.com/_u/page", inApp.getDataString());
     }
 
     @Test
@@ -197,10 +210,9 @@ public class PushJobsTest {
     }
 
     @Test
-    public void aMessageWithoutActionTypeShowsNothing() {
+    public void aMessageWithoutActionTypeOpensTheApp() {
         startApp();
-        assertNull(push(1, "link", "x"));
-        assertEquals(0, shadowOf(manager()).getAllNotifications().size());
+        assertEquals(Splash.class.getName(), screen(tap(push(1, "link", "x"))));
     }
 
     @Test

@@ -207,6 +207,15 @@ public class LinkJobsTest {
     }
 
     @Test
+    public void linksWithExtraPartsOpenTheirItemAndLinksWithoutAQueryOpenTheApp() {
+        Intent shared = toSplash(Act_Callback_Link_Http.class, "https://app.example/training/detail/training-5?utm_source=share#top");
+        assertEquals("training-5", shared.getStringExtra("value_link"));
+        assertNull(toSplash(Act_Callback_Link.class, "sookhtejet://link").getStringExtra("type_link"));
+        assertNull(toSplash(Act_Callback_Peyment.class, "sookhtejet://payment").getStringExtra("type_link"));
+        only(follow("sookhtejet://link?type=linksite&value=example.com/go/http://example.org"), "http://example.com/go/http://example.org");
+    }
+
+    @Test
     public void aGuestFollowingALinkIsSentToSignInAndTheLinkIsDropped() {
         AppTestSupport.prefs().logoutUser();
         Intent next = throughSplash(toSplash(Act_Callback_Link.class, "sookhtejet://link?type=course&value=course-1"));

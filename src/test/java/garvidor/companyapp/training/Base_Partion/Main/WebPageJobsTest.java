@@ -194,6 +194,34 @@ public class WebPageJobsTest {
     }
 
     @Test
+    public void fileLinksOpenOutsideAndThePageStays() {
+        WebActivitySelectFile web = Robolectric.buildActivity(WebActivitySelectFile.class, new Intent(RuntimeEnvironment.getApplication(),
+                WebActivitySelectFile.class).putExtra("url_chat", root + "pages/library")).setup().get();
+        WebViewClient client = shadowOf(web.mWebView).getWebViewClient();
+        for (String file : new String[]{"files/book.pdf", "files/lesson.mp4", "files/lesson.mkv"}) {
+            assertTrue(file, client.shouldOverrideUrlLoading(web.mWebView, root + file));
+        }
+    }
+
+    @Test
+    public void thePagesFileInputOpensTheChooserAlsoWhenStorageIsDenied() {
+        WebActivitySelectFile web = Robolectric.buildActivity(WebActivitySelectFile.class, new Intent(RuntimeEnvironment.getApplication(),
+                WebActivitySelectFile.class).putExtra("url_chat", root + "pages/upload")).setup().get();
+        shadowOf(web.mWebView).getWebChromeClient().onShowFileChooser(web.mWebView, files -> { }, null);
+        // asked twice, the user refuses both times
+        for (int ask = 0; ask < 2; ask++) {
+            DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class,
+                    AppTestSupport.started(web, DexterActivity.class)).setup().get();
+            String[] asked = shadowOf(dexter).getLastRequestedPermission().requestedPermissions;
+            dexter.onRequestPermissionsResult(shadowOf(dexter).getLastRequestedPermission().requestCode, asked,
+                    new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        }
+        Intent chooser = shadowOf(web).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    }
+
+    @Test
     public void thePagesFileInputAsksForStorageThenOpensTheChooser() {
         WebActivitySelectFile web = Robolectric.buildActivity(WebActivitySelectFile.class, pageIntent(root + "pages/upload")).setup().get();
         // as on a device, starting a screen that the manifest doesn't declare fails
