@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,11 +55,10 @@ import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Ser_ApplicationConfig;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.R;
-import garvidor.companyapp.training.support.AppTestRunner;
 import garvidor.companyapp.training.support.AppTestSupport;
 
 /** Search, learning videos, favourite products, the shop comment, address and delivery, from Splash. */
-@RunWith(AppTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
     private static final long WAIT_MS = 15000;
     private ApiServer server;

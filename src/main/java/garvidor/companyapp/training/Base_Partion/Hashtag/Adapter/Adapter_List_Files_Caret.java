@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -21,10 +20,9 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.a_2;
-
 import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
+import garvidor.companyapp.training.Base_Partion.Hashtag.HashtagHelpers;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Carets;
 import garvidor.companyapp.training.Base_Partion.Main.adapter.Adapter_Carets;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
@@ -161,7 +159,7 @@ public class Adapter_List_Files_Caret extends RecyclerView.Adapter<Adapter_List_
         holder.deleteLayout.setVisibility(View.GONE);
         holder.layout.setVisibility(View.GONE);
         holder.titleView.setText(listinfo.get(position).getTitle());
-        holder.timeView.setText(" حجم:" + Global.getFileSize(a_2.e(listinfo.get(position))));
+        holder.timeView.setText(" حجم:" + Global.getFileSize(HashtagHelpers.fileSize(listinfo.get(position))));
 
         // Each bind gets a new tag adapter and list, so a recycled holder never shows another
         // row's tags.
@@ -224,9 +222,9 @@ public class Adapter_List_Files_Caret extends RecyclerView.Adapter<Adapter_List_
         // and with DiskCacheStrategy.ALL Glide caches both the source and the transformed image.
         RequestManager manager = Glide.with(continst);
         StringBuilder builder = new StringBuilder().append(sharedPreference.get_file_url());
-        ((RequestBuilder) a_2.f(15,
-                (RequestBuilder) ((RequestBuilder) a_2.g(listinfo.get(position), builder, manager)
-                .placeholder(R.drawable.ic_placholder)).dontAnimate()).diskCacheStrategy(DiskCacheStrategy.ALL))
+        HashtagHelpers.roundCorners(15,
+                HashtagHelpers.loadImage(listinfo.get(position), builder, manager)
+                .placeholder(R.drawable.ic_placholder).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(holder.fileImage);
     }
 }

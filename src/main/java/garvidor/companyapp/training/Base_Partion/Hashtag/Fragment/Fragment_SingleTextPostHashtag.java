@@ -15,10 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.a_2;
-
 import garvidor.companyapp.training.Base_Partion.Act_ShowPic_adpter;
 import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
+import garvidor.companyapp.training.Base_Partion.Hashtag.HashtagHelpers;
 import garvidor.companyapp.training.Base_Partion.Main.adapter.Adapter_Carets;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Obj_Message;
 import garvidor.companyapp.training.Component.CustomTextView;
@@ -64,7 +63,7 @@ public class Fragment_SingleTextPostHashtag extends Fragment {
             public void imageClicked(List<String> imageUrls, int position) {
                 ArrayList<String> tempListPhotos = new ArrayList<>();
                 // fills tempListPhotos from imageUrls
-                for (int a = 0; a < imageUrls.size(); a = a_2.b(imageUrls, a, tempListPhotos, a, 1)) ;
+                for (int a = 0; a < imageUrls.size(); a = HashtagHelpers.copyItem(imageUrls, a, tempListPhotos, a, 1)) ;
 
                 // A URL carrying the "ThisIsVideo" marker opens the video player. The marker is
                 // stripped to leave the file name, and type is 1.
@@ -77,7 +76,7 @@ public class Fragment_SingleTextPostHashtag extends Fragment {
                     // Any other URL opens the image viewer with the whole URL list and the tapped
                     // position.
                     Intent MyIntent = new Intent(continst, Act_ShowPic_adpter.class);
-                    a_2.p(imageUrls, MyIntent, "img_count", "img_position", position);
+                    HashtagHelpers.putImageExtras(imageUrls, MyIntent, "img_count", "img_position", position);
                     MyIntent.putStringArrayListExtra("img_url", tempListPhotos);
                     continst.startActivity(MyIntent);
                 }

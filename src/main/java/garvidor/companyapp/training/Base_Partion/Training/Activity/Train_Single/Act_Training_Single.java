@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.exoplayer2.audio.e;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -457,7 +456,7 @@ public class Act_Training_Single extends AppCompatActivity {
         if (handler != null)
             handler.removeCallbacks(animateViewPager);
         handler = new Handler();
-        animateViewPager = new e(size, 5, this);
+        animateViewPager = new SliderAutoAdvance(size, 5, this);
     }
 
     /**

@@ -1,15 +1,12 @@
-// Stands for an R8-generated lambda class that Act_Training_Single's slider calls by this name (the
-// shrinker put the lambda in an unrelated package); kind 5 is the slider's auto-advance.
-package com.google.android.exoplayer2.audio;
+// The runnable that Act_Training_Single's slider posts; kind 5 is the slider's auto-advance.
+package garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single;
 
-import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
-
-public final class e implements Runnable {
+public final class SliderAutoAdvance implements Runnable {
     public final int size;
     public final int kind;
     public final Object target;
 
-    public e(int size, int kind, Object target) {
+    public SliderAutoAdvance(int size, int kind, Object target) {
         this.size = size;
         this.kind = kind;
         this.target = target;
