@@ -257,7 +257,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 i = new Intent(context, Splash.class);
                 break;
             case "training":
-                if (configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
+                if (configs.size() > 11 && configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
                     i = new Intent(context, Act_Training_Single_Percent.class);
                 } else {
                     i = new Intent(context, Act_Training_Single.class);
@@ -349,7 +349,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
                 break;
             case "comment":
-                if (configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
+                if (configs.size() > 11 && configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
                     i = new Intent(context, Act_Training_Single_Percent.class);
                 } else {
                     i = new Intent(context, Act_Training_Single.class);

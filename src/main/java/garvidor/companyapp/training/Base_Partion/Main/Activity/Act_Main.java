@@ -820,7 +820,7 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
             switch (type_link) {
                 case "training":
                     for (int train = 0; train < configs.size(); train++) {
-                        if (configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
+                        if (configs.size() > 11 && configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
                             i = new Intent(continst, Act_Training_Single_Percent.class);
                         } else {
                             i = new Intent(continst, Act_Training_Single.class);
@@ -868,7 +868,7 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
                     i.putExtra("messageTitle_uuid", value_link);
                     break;
                 case "comment":
-                    if (configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
+                    if (configs.size() > 11 && configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
                         i = new Intent(continst, Act_Training_Single_Percent.class);
                         i.putExtra("product_uuid", value_link);
                     } else {
