@@ -100,12 +100,21 @@ public class Act_Forum_Create extends AppCompatActivity implements ForumCreateVi
     public CheckBox ruleCheckBox;
 
     /**
-     * Set in onCreate. getInstance returns null until an instance has been created.
+     * Set in onCreate and cleared when that activity is destroyed. getInstance returns null until
+     * an instance has been created.
      */
     public static Act_Forum_Create act_forum_create;
 
     public static Act_Forum_Create getInstance() {
         return act_forum_create;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (act_forum_create == this) {
+            act_forum_create = null;
+        }
+        super.onDestroy();
     }
 
     @Override
