@@ -1,6 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Training;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -9,6 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -18,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
+import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
+import garvidor.companyapp.training.Base_Partion.Splash.Model.Ser_ApplicationConfig;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
 import garvidor.companyapp.training.Base_Partion.WebActivitySelectFile;
@@ -142,5 +146,31 @@ public class TrainingPageTest extends TrainingTestBase {
         AppTestSupport.prefs().setListConfigs(config);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_Training_Single.class).putExtra("product_uuid", uuid);
         return Robolectric.buildActivity(Act_Training_Single.class, intent).setup().get();
+    }
+
+    @Test
+    public void boughtRowsStillShowWithAShortConfigList() {
+        // A bought training (price code -2) in my trainings, and a config list of five switches
+        // stored after the start (the rows read the twelfth).
+        training("training-1").addProperty("price", "-2");
+        markBought("training-1");
+        JsonArray owned = new JsonArray();
+        owned.add("training-1");
+        user.add("trainings", owned);
+        Intent home = AppTestSupport.nextScreen(AppTestSupport.launchSplash(), WAIT_MS);
+        Ser_ApplicationConfig config = new Ser_ApplicationConfig();
+        config.setConfigs(AppTestSupport.prefs().getListConfigs().subList(0, 5));
+        AppTestSupport.prefs().setListConfigs(config);
+        main = Robolectric.buildActivity(Act_Main.class, home).setup().get();
+
+        RecyclerView mine = main.myTrainList;
+        AppTestSupport.waitUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1, WAIT_MS);
+        tapRow(mine, "دوره آموزشی 1");
+        Intent intent = AppTestSupport.started(main, Act_Training_Single.class);
+        Act_Training_Single page = Robolectric.buildActivity(Act_Training_Single.class, intent).setup().get();
+        RecyclerView courses = page.trainFragment.recyclerList;
+        AppTestSupport.waitUntil(() -> courses.getAdapter().getItemCount() == 1, WAIT_MS);
+        layOut(courses);
+        assertNotNull(find(courses, "دوره یکم"));
     }
 }
