@@ -217,7 +217,7 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
     private Adapter_Teachers adapter_teachers, adapter_teachers_offline;
     /**
      * Set in onCreate and returned by getInstance; it points at the most recently created
-     * instance.
+     * instance, and is cleared when that activity is destroyed.
      */
     public static Act_Main main;
     public boolean backPressedOnce;
@@ -720,7 +720,7 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
     }
 
     /**
-     * Returns the Act_Main set by the latest onCreate; null before any has run.
+     * Returns the Act_Main set by the latest onCreate; null before any has run or after it is destroyed.
      */
     public static Act_Main getInstance() {
         return main;
@@ -2809,6 +2809,9 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
         stopBannerCountdown(false);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
+        }
+        if (main == this) {
+            main = null;
         }
         super.onDestroy();
     }

@@ -256,7 +256,8 @@ public class Dialog_NewVersion extends AppCompatActivity {
     public final void onPostExecute(String path) {
       dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
       if (path != null) {
-        Act_Main.getInstance().finish();
+        if (Act_Main.getInstance() != null)
+          Act_Main.getInstance().finish();
         doInstall(path, "/sookhtejet.apk");
         finish();
       } else {
