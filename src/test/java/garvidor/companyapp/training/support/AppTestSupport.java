@@ -142,11 +142,13 @@ public final class AppTestSupport {
     }
 
     /**
-     * After a refused session on screen: the refused logout counts as failed ("خارج شدید") and is not
-     * sent again, so the app has sent logouts in all; the session is cleared and Splash started.
+     * After a refused session on screen: "خارج شدید" is shown, and the refused logout counts as failed
+     * and is not sent again, so the app has sent logouts in all; the session is cleared and Splash started.
      */
     public static void signedOutOnce(Activity screen, ApiServer server, int logouts) {
-        waitUntil(() -> ShadowToast.showedToast("خارج شدید"), 10000);
+        waitUntil(() -> ShadowToast.showedToast("خارج شدید") && server.requests("auth/logout") >= logouts, 10000);
+        long answered = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > answered, 10000);
         assertEquals(logouts, server.requests("auth/logout"));
         assertFalse(prefs().isLoggedIn());
         started(screen, Splash.class);
