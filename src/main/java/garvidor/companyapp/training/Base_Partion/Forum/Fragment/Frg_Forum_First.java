@@ -74,6 +74,7 @@ public class Frg_Forum_First extends BaseFragment implements DiscussView, Unauth
     private int orderBy = 0;
     private int typeData = 0;
     private boolean refreshData;
+    private boolean loggedOut;
 
     public Frg_Forum_First(String cat_uuid, String productUuid, int typeData) {
         this.categoryUuid = cat_uuid;
@@ -120,6 +121,7 @@ public class Frg_Forum_First extends BaseFragment implements DiscussView, Unauth
     public void SetLogOut() {
         // The server logout is sent, but local logout and the jump to Splash happen right away
         // without waiting for its result.
+        loggedOut = true;
         discussPresenter.Logout(
                 sharedPreference.get_uuid(),
                 sharedPreference.get_api_token(),
@@ -132,6 +134,7 @@ public class Frg_Forum_First extends BaseFragment implements DiscussView, Unauth
         // logged-out session.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
         startActivity(intent);
+        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
         getActivity().finish();
     }
 
@@ -246,6 +249,9 @@ public class Frg_Forum_First extends BaseFragment implements DiscussView, Unauth
 
     @Override
     public void onFailure_logout(String failuerMessage) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -255,6 +261,9 @@ public class Frg_Forum_First extends BaseFragment implements DiscussView, Unauth
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change result) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -264,6 +273,9 @@ public class Frg_Forum_First extends BaseFragment implements DiscussView, Unauth
 
     @Override
     public void Responce_logout(Ser_Status_Change result) {
+        if (loggedOut) {
+            return;
+        }
         try {
             sharedPreference.logoutUser();
             Intent intent = new Intent(contInst, Splash.class);

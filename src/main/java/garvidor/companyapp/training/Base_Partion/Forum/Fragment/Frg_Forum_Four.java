@@ -83,6 +83,7 @@ public class Frg_Forum_Four extends BaseFragment implements DiscussView, Unautho
     private final int typeData;
     private DiscussPresenter discussPresenter;
     private ClsSharedPreference sharedPreference;
+    private boolean loggedOut;
 
     // Entry points used by ForumFourClickListener; retry and try-connection both reload from page 1
     public static void onTryConnectionClick(Frg_Forum_Four fragment, View view) {
@@ -358,10 +359,14 @@ public class Frg_Forum_Four extends BaseFragment implements DiscussView, Unautho
     }
 
     /**
-     * All three logout outcomes clear the local session and open Splash in a new, cleared task.
+     * All three logout outcomes clear the local session and open Splash in a new, cleared task,
+     * unless SetLogOut has done so already.
      */
     @Override
     public void Responce_logout(Ser_Status_Change data) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -371,6 +376,9 @@ public class Frg_Forum_Four extends BaseFragment implements DiscussView, Unautho
 
     @Override
     public void onFailure_logout(String t) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -380,6 +388,9 @@ public class Frg_Forum_Four extends BaseFragment implements DiscussView, Unautho
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change data) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -393,11 +404,13 @@ public class Frg_Forum_Four extends BaseFragment implements DiscussView, Unautho
      */
     @Override
     public void SetLogOut() {
+        loggedOut = true;
         discussPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getAndroidDeviceId(), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         Intent intent = new Intent(getActivity(), Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
         startActivity(intent);
+        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
         getActivity().finish();
     }
 

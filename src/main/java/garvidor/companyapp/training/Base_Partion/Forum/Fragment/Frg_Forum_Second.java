@@ -81,6 +81,7 @@ public class Frg_Forum_Second extends BaseFragment implements DiscussView , Unau
     private LinearLayoutManager mLayoutManager;
     private List<Obj_Message> listinfo;
     private boolean mHaveMoreDataToLoad = false;
+    private boolean loggedOut;
 
     public Frg_Forum_Second(String categoryUuid, String productUuid, int typeData){
         this.categoryUuid=categoryUuid;
@@ -331,14 +332,19 @@ public class Frg_Forum_Second extends BaseFragment implements DiscussView , Unau
     @Override
     public void SetLogOut() {
         // Logout is sent with the uuid and token read before logoutUser is called.
+        loggedOut = true;
         discussPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getAndroidDeviceId(), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         startActivity(new Intent(getActivity(), Splash.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND));
+        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
         getActivity().finish();
     }
 
     @Override
     public void onFailure_logout(String message) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         contInst.startActivity((new Intent(contInst, Splash.class)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
@@ -346,6 +352,9 @@ public class Frg_Forum_Second extends BaseFragment implements DiscussView , Unau
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change main) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         contInst.startActivity((new Intent(contInst, Splash.class)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
@@ -363,6 +372,9 @@ public class Frg_Forum_Second extends BaseFragment implements DiscussView , Unau
 
     @Override
     public void Responce_logout(Ser_Status_Change main) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         contInst.startActivity((new Intent(contInst, Splash.class)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();

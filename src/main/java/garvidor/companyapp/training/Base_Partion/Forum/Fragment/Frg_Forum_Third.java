@@ -81,6 +81,7 @@ private   FragmentActivity contInst;
     private final int typeData;
     private DiscussPresenter discussPresenter;
     private ClsSharedPreference sharedPreference;
+    private boolean loggedOut;
 
     /**
      * categoryUuid is not final because every initi_list call replaces it with the category passed
@@ -376,10 +377,13 @@ tv_add_conversation.setText("افزودن سوال");
 
     /**
      * All three logout outcomes clear the local session and open Splash in a new, cleared task,
-     * whatever the server answered.
+     * whatever the server answered, unless SetLogOut has done so already.
      */
     @Override
     public void Responce_logout(Ser_Status_Change data) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -389,6 +393,9 @@ tv_add_conversation.setText("افزودن سوال");
 
     @Override
     public void onFailure_logout(String t) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -398,6 +405,9 @@ tv_add_conversation.setText("افزودن سوال");
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change data) {
+        if (loggedOut) {
+            return;
+        }
 
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
@@ -410,6 +420,7 @@ tv_add_conversation.setText("افزودن سوال");
     public void SetLogOut() {
         // The local session is cleared right after sending the request, without waiting for its
         // result.
+        loggedOut = true;
         discussPresenter.Logout(sharedPreference.get_uuid(),sharedPreference.get_api_token(), Global.getAndroidDeviceId(), Global.getMacAddr(),0);
 
         sharedPreference.logoutUser();
@@ -417,6 +428,7 @@ tv_add_conversation.setText("افزودن سوال");
         Intent intent = new Intent(getActivity(), Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
         startActivity(intent);
+        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
         getActivity().finish();
     }
 

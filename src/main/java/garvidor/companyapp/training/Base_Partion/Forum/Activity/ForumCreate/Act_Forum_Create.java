@@ -89,6 +89,7 @@ public class Act_Forum_Create extends AppCompatActivity implements ForumCreateVi
 
     public RecyclerView hashtagRecycler;
     private LinearLayoutManager mLayoutManager;
+    private boolean loggedOut;
     private Adapter_Add_Hashtag adapter_add_hashtag;
     private Obj_Hashtags obj_hashtag;
     private List<Obj_Hashtags> obj_hashtags;
@@ -434,6 +435,9 @@ public class Act_Forum_Create extends AppCompatActivity implements ForumCreateVi
      */
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -443,6 +447,9 @@ public class Act_Forum_Create extends AppCompatActivity implements ForumCreateVi
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -492,6 +499,9 @@ public class Act_Forum_Create extends AppCompatActivity implements ForumCreateVi
 
     @Override
     public void Responce_logout(Ser_Status_Change ser) {
+        if (loggedOut) {
+            return;
+        }
         try {
             sharedPreference.logoutUser();
             Intent intent = new Intent(contInst, Splash.class);
@@ -578,6 +588,7 @@ public class Act_Forum_Create extends AppCompatActivity implements ForumCreateVi
      */
     @Override
     public void SetLogOut() {
+        loggedOut = true;
         forumCreatePresenter.Logout(
                 sharedPreference.get_uuid(),
                 sharedPreference.get_api_token(),
@@ -589,6 +600,7 @@ public class Act_Forum_Create extends AppCompatActivity implements ForumCreateVi
         Intent intent = new Intent(this, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
         startActivity(intent);
+        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
         finish();
     }
 

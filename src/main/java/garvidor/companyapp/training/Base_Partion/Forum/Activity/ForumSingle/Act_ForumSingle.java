@@ -128,6 +128,7 @@ public class Act_ForumSingle extends BaseActivity implements ForumSingleView, Un
     private TextView tv_like_adapter, tv_dislike_adapter;
     private int status, ready_answer_visibility;
     private String rejection_text;
+    private boolean loggedOut;
     private Dialog_Custom Dialog_CustomeInst;
 
 
@@ -972,11 +973,14 @@ public class Act_ForumSingle extends BaseActivity implements ForumSingleView, Un
     }
 
     /**
-     * Logs out locally and restarts at Splash with a cleared task. The failure callbacks below do
-     * the same, so the local session ends whether or not the server call succeeded.
+     * Logs out locally and restarts at Splash with a cleared task, as the failure callbacks below
+     * do, unless SetLogOut has done so already.
      */
     @Override
     public void Responce_logout(Ser_Status_Change responctObj) {
+        if (loggedOut) {
+            return;
+        }
         try {
 
             sharedPreference.logoutUser();
@@ -1003,6 +1007,9 @@ public class Act_ForumSingle extends BaseActivity implements ForumSingleView, Un
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change responseObj) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -1012,6 +1019,9 @@ public class Act_ForumSingle extends BaseActivity implements ForumSingleView, Un
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -1034,6 +1044,7 @@ public class Act_ForumSingle extends BaseActivity implements ForumSingleView, Un
      */
     @Override
     public void SetLogOut() {
+        loggedOut = true;
         forumSinglePresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getAndroidDeviceId(), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         Intent intent = new Intent(this, Splash.class);
@@ -1041,6 +1052,7 @@ public class Act_ForumSingle extends BaseActivity implements ForumSingleView, Un
         // screen.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
         startActivity(intent);
+        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
         finish();
     }
 

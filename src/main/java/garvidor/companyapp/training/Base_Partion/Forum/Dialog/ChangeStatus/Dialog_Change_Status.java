@@ -56,6 +56,7 @@ public class Dialog_Change_Status extends AppCompatActivity implements ChangeSta
     private ChangeStatusPresenter changeStatusPresenter;
     private String messageTitle_uuid;
     private String message_uuid;
+    private boolean loggedOut;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -186,10 +187,14 @@ public class Dialog_Change_Status extends AppCompatActivity implements ChangeSta
     }
 
     /**
-     * All three logout outcomes clear the local session and open Splash in a new, cleared task.
+     * All three logout outcomes clear the local session and open Splash in a new, cleared task,
+     * unless SetLogOut has done so already.
      */
     @Override
     public void Responce_logout(Ser_Status_Change response) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -199,6 +204,9 @@ public class Dialog_Change_Status extends AppCompatActivity implements ChangeSta
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -208,6 +216,9 @@ public class Dialog_Change_Status extends AppCompatActivity implements ChangeSta
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -220,11 +231,13 @@ public class Dialog_Change_Status extends AppCompatActivity implements ChangeSta
      */
     @Override
     public void SetLogOut() {
+        loggedOut = true;
         changeStatusPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getAndroidDeviceId(), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         Intent intent = new Intent(this, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
         startActivity(intent);
+        Toast.makeText(continst, "خارج شدید", Toast.LENGTH_SHORT).show();
         finish();
     }
 }
