@@ -157,6 +157,7 @@ public class FM_ProfileActivity extends BaseActivity implements FM_ProfileView, 
     private String emp_status;
     private String emp_duration;
     private String emp_joblessKey;
+    private boolean loggedOut;
 
     /**
      * These static wrappers forward each view callback to the matching private action.
@@ -687,6 +688,9 @@ public class FM_ProfileActivity extends BaseActivity implements FM_ProfileView, 
 
     @Override
     public void Responce_logout(Ser_Status_Change value) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -716,11 +720,13 @@ public class FM_ProfileActivity extends BaseActivity implements FM_ProfileView, 
 
     @Override
     public void SetLogOut() {
+        loggedOut = true;
         act_profilePresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getAndroidDeviceId(), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
         startActivity(intent);
+        Toast.makeText(context, "خارج شدید", Toast.LENGTH_SHORT).show();
         finish();
     }
 
@@ -896,6 +902,9 @@ public class FM_ProfileActivity extends BaseActivity implements FM_ProfileView, 
 
     @Override
     public void onFailure_logout(String t) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -997,6 +1006,9 @@ public class FM_ProfileActivity extends BaseActivity implements FM_ProfileView, 
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change value) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
