@@ -74,6 +74,7 @@ public class Act_UsersResults extends AppCompatActivity implements UserResultsVi
      */
     private boolean mHaveMoreDataToLoad = false;
     private boolean first_loading = true;
+    private boolean loggedOut;
 
     private List<Obj_UserResult> listinfo;
 
@@ -189,6 +190,9 @@ public class Act_UsersResults extends AppCompatActivity implements UserResultsVi
 
     @Override
     public void Responce_logout(Ser_Status_Change data) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -228,14 +232,16 @@ public class Act_UsersResults extends AppCompatActivity implements UserResultsVi
     @Override
     public void SetLogOut() {
         // The logout request is sent, the stored session is cleared, then Splash starts and this
-        // activity finishes right away. versionCode goes out as 0. The logout callbacks also start
-        // Splash.
+        // activity finishes right away. versionCode goes out as 0. The logout callbacks then do
+        // nothing.
+        loggedOut = true;
         usersResultsPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId(context), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         Intent intent = new Intent(this, Splash.class);
         // set the new task and clear flags
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
         startActivity(intent);
+        Toast.makeText(context, "خارج شدید", Toast.LENGTH_SHORT).show();
         finish();
     }
 
@@ -294,6 +300,9 @@ public class Act_UsersResults extends AppCompatActivity implements UserResultsVi
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggedOut) {
+            return;
+        }
         // A logout that fails at the network level still clears the local session and returns to
         // Splash, just like a success.
         sharedPreference.logoutUser();
@@ -306,6 +315,9 @@ public class Act_UsersResults extends AppCompatActivity implements UserResultsVi
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change appErrorMessage) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
