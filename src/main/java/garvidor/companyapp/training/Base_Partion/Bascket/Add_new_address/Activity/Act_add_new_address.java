@@ -47,6 +47,7 @@ public class Act_add_new_address extends AppCompatActivity implements Add_new_ad
 
     private Context continst;
     private ClsSharedPreference sharedPreference;
+    private boolean loggedOut;
     private Add_new_address_Presenter presenter;
     private int provinceId = -1;
     private int cityId = -1;
@@ -233,11 +234,13 @@ public class Act_add_new_address extends AppCompatActivity implements Add_new_ad
      */
     @Override
     public void SetLogOut() {
+        loggedOut = true;
         presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getAndroidDeviceId(), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
         startActivity(intent);
+        Toast.makeText(continst, "خارج شدید", Toast.LENGTH_SHORT).show();
         finish();
     }
 
@@ -265,6 +268,9 @@ public class Act_add_new_address extends AppCompatActivity implements Add_new_ad
     }
 
     private void logoutToSplash() {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
