@@ -61,6 +61,7 @@ public class Act_FavProduct extends AppCompatActivity implements User_FavoriteVi
     private List<Obj_Data> listinfo = new ArrayList<>();
     private int current_paging = 1;
     private boolean mHaveMoreDataToLoad = false;
+    private boolean loggedOut;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -168,11 +169,13 @@ public class Act_FavProduct extends AppCompatActivity implements User_FavoriteVi
      */
     @Override
     public void SetLogOut() {
+        loggedOut = true;
         presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getAndroidDeviceId(), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
         startActivity(intent);
+        Toast.makeText(continst, "خارج شدید", Toast.LENGTH_SHORT).show();
         finish();
     }
 
@@ -200,6 +203,9 @@ public class Act_FavProduct extends AppCompatActivity implements User_FavoriteVi
     }
 
     private void logoutToSplash() {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
