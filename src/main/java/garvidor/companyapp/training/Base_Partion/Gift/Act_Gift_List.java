@@ -52,6 +52,7 @@ public class Act_Gift_List extends AppCompatActivity implements UnauthorizedView
     private ClsSharedPreference sharedPreference;
 
     private LinearLayoutManager mLayoutManager;
+    private boolean loggedOut;
     private Adapter_Gift_List adapter;
 
     private List<Ser_Gift_List.Datum> listinfo;
@@ -220,6 +221,9 @@ public class Act_Gift_List extends AppCompatActivity implements UnauthorizedView
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggedOut) {
+            return;
+        }
         // Clears the stored session. NEW_TASK with CLEAR_TASK drops this activity and its back
         // stack before Splash starts.
         sharedPreference.logoutUser();
@@ -231,6 +235,9 @@ public class Act_Gift_List extends AppCompatActivity implements UnauthorizedView
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -240,6 +247,9 @@ public class Act_Gift_List extends AppCompatActivity implements UnauthorizedView
 
     @Override
     public void Responce_logout(Ser_Status_Change response) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -251,6 +261,7 @@ public class Act_Gift_List extends AppCompatActivity implements UnauthorizedView
     public void SetLogOut() {
         // The session is cleared and the activity finished immediately after the request is sent.
         // Nothing here waits for the logout callbacks.
+        loggedOut = true;
         presenter.Logout(sharedPreference.get_uuid(),
                 sharedPreference.get_api_token(),
                 Global.getDeviceId(contInst),
@@ -259,6 +270,7 @@ public class Act_Gift_List extends AppCompatActivity implements UnauthorizedView
         Intent intent = new Intent(Act_Gift_List.this, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
         Act_Gift_List.this.startActivity(intent);
+        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
         finish();
     }
 }
