@@ -1,6 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,12 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiServer;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumList.Act_Forum;
 import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumList.Act_Forum_One_Page;
@@ -33,11 +37,12 @@ public class ForumListTest {
     private static final long WAIT_MS = 10000;
 
     private ApiServer server;
+    private JsonObject user;
 
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        AppTestSupport.signInWith(server, "9120000032");
+        user = AppTestSupport.signInWith(server, "9120000032");
         Splash splash = AppTestSupport.launchSplash();
         AppTestSupport.nextScreen(splash, WAIT_MS);
     }
@@ -112,5 +117,19 @@ public class ForumListTest {
         Fragment page = onePage.getSupportFragmentManager().findFragmentById(R.id.fl_view);
         RecyclerView rows = rowsOf(page, 2);
         assertEquals("چطور با شماره دیگری وارد برنامه شوم؟", cell(rows, 1, R.id.tv_title).getText().toString());
+    }
+
+    /** An ended session on a list page signs out once: the refused logout starts no second Splash. */
+    @Test
+    public void anEndedSessionStartsSplashOnce() {
+        user.remove("api_token");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Act_Forum_One_Page.class)
+                .putExtra("orderBy", 13)
+                .putExtra("title", "سوالات پر تکرار");
+        Act_Forum_One_Page onePage = Robolectric.buildActivity(Act_Forum_One_Page.class, intent).setup().get();
+
+        AppTestSupport.waitUntil(() -> ShadowToast.showedToast("خارج شدید") && server.requests("auth/logout") == 1, WAIT_MS);
+        AppTestSupport.started(onePage, Splash.class);
+        assertNull(AppTestSupport.startedScreen(onePage));
     }
 }
