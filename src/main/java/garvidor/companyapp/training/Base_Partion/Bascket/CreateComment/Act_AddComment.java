@@ -40,6 +40,7 @@ public class Act_AddComment extends AppCompatActivity implements UploadMessageVi
     private String description, shopProduct_uuid;
     private ClsSharedPreference sharedPreference;
     private int kind = 1;
+    private boolean loggedOut;
     /**
      * Holds the most recently created instance for getInstance. It is cleared when that activity
      * is destroyed.
@@ -193,8 +194,11 @@ public class Act_AddComment extends AppCompatActivity implements UploadMessageVi
 
     @Override
     public void Responce_logout(Ser_Status_Change ser_status_change) {
-        // A successful logout, a server failure and a network failure all clear the local session
-        // and restart at Splash in a fresh task. The local result is therefore the same whatever
+        if (loggedOut) {
+            return;
+        }
+        // Unless SetLogOut has done so already, a successful logout, a server failure and a network
+        // failure all clear the local session and restart at Splash in a fresh task. The local result is therefore the same whatever
         // the server answers.
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
@@ -215,6 +219,9 @@ public class Act_AddComment extends AppCompatActivity implements UploadMessageVi
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change ser_status_change) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -234,6 +241,9 @@ public class Act_AddComment extends AppCompatActivity implements UploadMessageVi
 
     @Override
     public void onFailure_logout(String t) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -258,14 +268,15 @@ public class Act_AddComment extends AppCompatActivity implements UploadMessageVi
     @Override
     public void SetLogOut() {
         // The logout request is started, but the session is cleared and the app moves to Splash
-        // without waiting for the response. Any logout callback that arrives later clears the
-        // session and opens Splash again.
+        // without waiting for the response; the logout callbacks that arrive later do nothing.
+        loggedOut = true;
         uploadMessagePresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(),
                 Global.getAndroidDeviceId(), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         Intent intent = new Intent(Act_AddComment.this, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
         Act_AddComment.this.startActivity(intent);
+        Toast.makeText(continst, "خارج شدید", Toast.LENGTH_SHORT).show();
         Act_AddComment.this.finish();
     }
 
