@@ -23,29 +23,29 @@ public class Act_Callback_Link extends AppCompatActivity {
         setContentView(R.layout.activity_getpush);
         _bindViews();
         contInst = this;
-        initiInnerLike();
+        readLink();
     }
 
     private void _bindViews() {
     }
 
-    private void initiInnerLike() {
+    private void readLink() {
         //get Data
         Uri data = this.getIntent().getData();
         if (data != null && data.toString().contains("sookhtejet")) {
-            String[] partTa = data.toString().split("\\?");
-            String secleteTant = partTa.length > 1 ? partTa[1] : "";
+            String[] parts = data.toString().split("\\?");
+            String query = parts.length > 1 ? parts[1] : "";
             // first query parameter is the link type, second its value
-            String[] arrayTa = secleteTant.split("&");
-            for (int s = 0; s < arrayTa.length; s++) {
-                String[] crosTa = arrayTa[s].split("=");
-                if (crosTa.length > 1) {
+            String[] params = query.split("&");
+            for (int s = 0; s < params.length; s++) {
+                String[] pair = params[s].split("=");
+                if (pair.length > 1) {
                     switch (s) {
                         case 0:
-                            typeLink = crosTa[1];
+                            typeLink = pair[1];
                             break;
                         case 1:
-                            valueLink = crosTa[1];
+                            valueLink = pair[1];
                             break;
                     }
                 }

@@ -24,37 +24,37 @@ public class Act_Callback_Peyment extends AppCompatActivity {
         _bindViews();
         contInst = this;
         sharedPreference = new ClsSharedPreference(this);
-        initiInnerLike();
+        readLink();
     }
 
     private void _bindViews() {
     }
 
-    private void initiInnerLike() {
+    private void readLink() {
         //get Data
         Uri data = this.getIntent().getData();
         if (data != null && data.toString().contains("sookhtejet") && data.toString().split("\\?").length > 1) {
-            String secleteTant = data.toString().split("\\?")[1];
+            String query = data.toString().split("\\?")[1];
             // query parameters by position: type, value, wallet, status, ...
-            String[] arrayTa = secleteTant.split("&");
-            for (int s = 0; s < arrayTa.length; s++) {
-                String[] crosTa = arrayTa[s].split("=");
-                if (crosTa.length > 1) {
+            String[] params = query.split("&");
+            for (int s = 0; s < params.length; s++) {
+                String[] pair = params[s].split("=");
+                if (pair.length > 1) {
                     switch (s) {
                         case 0:
-                            typeLink = crosTa[1];
+                            typeLink = pair[1];
                             break;
                         case 1:
-                            valueLink = crosTa[1];
+                            valueLink = pair[1];
                             break;
                         case 2:
-                            sharedPreference.setWallet(crosTa[1]);
+                            sharedPreference.setWallet(pair[1]);
                             break;
                         case 3:
-                            int status = Integer.parseInt(crosTa[1]);
+                            int status = Integer.parseInt(pair[1]);
                             break;
                         case 4:
-                            if (arrayTa.length != 5 || crosTa[1].contains("-1"))
+                            if (params.length != 5 || pair[1].contains("-1"))
                                 typeLink = "";
                             break;
                     }
