@@ -17,7 +17,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int handlerId = this.handlerId;
         Dialog_Clickdl dialog = this.dialog;

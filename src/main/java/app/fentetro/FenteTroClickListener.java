@@ -17,7 +17,7 @@ public final class FenteTroClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int handlerId = this.handlerId;
         Dialog_FenteTro dialog = this.dialog;

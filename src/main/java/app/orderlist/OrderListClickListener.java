@@ -19,7 +19,7 @@ public final class OrderListClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int handlerId = this.handlerId;
         int position = this.position;

@@ -9,7 +9,7 @@ class Act_Main$2 implements Runnable {
         this.Act_Main_this = act_Main;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // 8 is View.GONE, so the layout also stops taking space.
         this.Act_Main_this.newVersionLayout.setVisibility(8);

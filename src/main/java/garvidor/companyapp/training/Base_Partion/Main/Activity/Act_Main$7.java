@@ -35,7 +35,7 @@ class Act_Main$7 extends CountDownTimer {
         this.closeButton = closeButton;
     }
 
-    @Override // android.os.CountDownTimer
+    @Override
     public void onFinish() {
         // The listener is cleared so the hidden close button cannot act after the countdown ends.
         this.countdownLayout.setVisibility(8);
@@ -43,7 +43,7 @@ class Act_Main$7 extends CountDownTimer {
         this.closeButton.setOnClickListener(null);
     }
 
-    @Override // android.os.CountDownTimer
+    @Override
     public void onTick(long j) {
         // With j = 90061000, j2 = 90061 s, giving 1 day, 1 hour, 1 minute and 1 second.
         long j2 = j / 1000;

@@ -15,7 +15,7 @@ public final class ChangeNumberClickListener implements View.OnClickListener {
         this.activation = activation;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int i = this.listenerId;
         Act_ChangeNumber_Activation act_ChangeNumber_Activation = this.activation;

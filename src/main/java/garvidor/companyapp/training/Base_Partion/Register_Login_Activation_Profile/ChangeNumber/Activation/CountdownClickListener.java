@@ -16,7 +16,7 @@ public final class CountdownClickListener implements View.OnClickListener {
         this.timer = countDownTimer;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int i = this.listenerId;
         CountDownTimer countDownTimer = this.timer;
