@@ -136,17 +136,13 @@ public class PlayerServiceSokhtejet extends Service {
             Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Global.key_file.getBytes(), "AES"),
                     new IvParameterSpec("0000000000000000".getBytes()));
-            InputStream input = new CipherInputStream(new FileInputStream(source), cipher);
-            OutputStream output = new FileOutputStream(target);
-            try {
+            try (InputStream input = new CipherInputStream(new FileInputStream(source), cipher);
+                 OutputStream output = new FileOutputStream(target)) {
                 byte[] buffer = new byte[64 * 1024];
                 int count;
                 while ((count = input.read(buffer)) != -1) {
                     output.write(buffer, 0, count);
                 }
-            } finally {
-                input.close();
-                output.close();
             }
             return true;
         } catch (Exception e) {
