@@ -1,6 +1,7 @@
 package garvidor.companyapp.training.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -42,6 +47,7 @@ import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_File;
 import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_Train;
 import garvidor.companyapp.training.Base_Partion.Pdfact;
 import garvidor.companyapp.training.Base_Partion.PlayFile.Act_PlayFile;
+import garvidor.companyapp.training.Component.WaterMarkMovable;
 import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Service.DlResumService;
@@ -213,6 +219,21 @@ public class CourseScreensTest {
                 .putExtra("favVisibility", true);
         Act_VideoPlayer localPlayer = Robolectric.buildActivity(Act_VideoPlayer.class, local).setup().get();
         assertEquals(View.VISIBLE, localPlayer.findViewById(R.id.iv_fav).getVisibility());
+    }
+
+    @Test
+    public void videoPlayerTakesANameWithoutExtensionAndClosesWhileItsWatermarkMoves() throws Exception {
+        AppTestSupport.prefs().set_wm_color("#000000");
+        AppTestSupport.prefs().set_wm_position(1);
+        ActivityController<Act_VideoPlayer> player = Robolectric.buildActivity(Act_VideoPlayer.class,
+                intent(Act_VideoPlayer.class).putExtra("file_name", "files/video-one").putExtra("watermarkable", 1)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        FrameLayout root = player.get().rootLayout;
+        Thread moving = ((WaterMarkMovable) root.getChildAt(root.getChildCount() - 1)).thread;
+
+        player.pause().stop().destroy();
+        moving.join(5000);
+        assertFalse(moving.isAlive());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -204,6 +205,22 @@ public class CourseJobsTest extends CourseTestBase {
         tap(row(page, IMAGE).findViewById(R.id.tv_download));
         Intent toPicture = AppTestSupport.started(page, Act_ShowPic_adpter.class);
         assertEquals("course-1/map.png", toPicture.getStringExtra("token"));
+    }
+
+    @Test
+    public void aLinkRowSavesTheDownloadedPdfItPointsAtToDownloads() throws Exception {
+        buy("file-3");
+        Act_Course_Single_New page = openCourse().get();
+        download(page, PDF);
+        String path = adapter(page).getData().get(LINK).getFile().getPath();
+        seedFile(server, "file-7").addProperty("token", "course-1/notes1.pdf");
+        page.findViewById(R.id.tvRetry).performClick();
+        AppTestSupport.waitUntil(() -> !path.equals(adapter(page).getData().get(LINK).getFile().getPath()), WAIT_MS);
+
+        tap(row(page, LINK).findViewById(R.id.fl_save));
+        AppTestSupport.waitUntil(() -> page.getString(R.string.download).equals(ShadowToast.getTextOfLatestToast()), WAIT_MS);
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "پیوند تمرین.pdf");
+        assertEquals("%PDF-1.4 notes of lesson one", read(saved));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -35,6 +36,7 @@ import garvidor.companyapp.training.Base_Partion.Learning_Application.Activity.A
 import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_Course;
 import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_File;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
+import garvidor.companyapp.training.Base_Partion.WebActivitySelectFile;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.R;
@@ -47,10 +49,15 @@ public class CourseRulesTest extends CourseTestBase {
 
     /** Whether any screen of this class was started since the last look (the queue is emptied). */
     static boolean anyStarted(Class<?> screen) {
-        boolean found = false;
+        return started(screen) > 0;
+    }
+
+    /** How many screens of this class were started since the last look (the queue is emptied). */
+    static int started(Class<?> screen) {
+        int found = 0;
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            found |= next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName());
+            found += next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName()) ? 1 : 0;
         }
         return found;
     }
@@ -152,6 +159,28 @@ public class CourseRulesTest extends CourseTestBase {
     }
 
     @Test
+    public void aReloadedCourseGetsItsNextPageOnceAndOpensItsChatOnlyWithTheFirstPage() throws Exception {
+        JsonArray files = server.state.getAsJsonArray("course_files");
+        for (int i = 8; i <= 13; i++) {
+            files.add(files.get(3).deepCopy());
+            files.get(files.size() - 1).getAsJsonObject().addProperty("uuid", "file-" + i);
+        }
+        server.state.getAsJsonArray("course_courses").get(0).getAsJsonObject().getAsJsonObject("link_button").addProperty("btn_action", "open");
+        Act_Course_Single_New page = openCourse(10).get();
+        AppTestSupport.waitUntil(() -> laidOut(page.findViewById(R.id.rvList)) != null && adapter(page).getItemCount() == 13, WAIT_MS);
+        assertEquals(1, started(WebActivitySelectFile.class));
+
+        page.findViewById(R.id.tvRetry).performClick();
+        AppTestSupport.waitUntil(() -> laidOut(page.findViewById(R.id.rvList)) != null && server.requests("course/files") >= 4
+                && adapter(page).getItemCount() == 13, WAIT_MS);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, server.requests("course/files"));
+        assertEquals(13, adapter(page).getItemCount());
+        assertEquals(1, started(WebActivitySelectFile.class));
+    }
+
+    @Test
     public void aFailedLoadOffersRetryAndAnEndedSessionSignsOut() {
         Act_Course_Single_New page = openCourse().get();
         JsonObject failures = new JsonObject();
@@ -185,6 +214,21 @@ public class CourseRulesTest extends CourseTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppTestSupport.waitUntil(() -> unsent() == 0, WAIT_MS);
         assertEquals("100", user.getAsJsonObject("file_progress").getAsJsonObject("file-3").get("percent").getAsString());
+    }
+
+    @Test
+    public void progressStoredWhileAnUploadIsOnItsWayStaysUnsent() throws Exception {
+        Act_Course_Single_New page = openCourse().get();
+        ProviderSetPercent percent = new ProviderSetPercent(page, page.apiInterface);
+        percent.setWatchPdf(page, "file-3");
+        percent.reqData();
+        // the reply waits on the main looper, which runs again only below
+        for (int i = 0; i < 3000 && server.requests("file/percent") == 0; i++) {
+            Thread.sleep(5);
+        }
+        percent.setWatchPdf(page, "file-4");
+        AppTestSupport.waitUntil(() -> unsent() < 2, WAIT_MS);
+        assertEquals(1, unsent());
     }
 
     static int unsent() {
