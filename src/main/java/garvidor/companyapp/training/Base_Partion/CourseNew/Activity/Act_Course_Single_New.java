@@ -568,7 +568,7 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
 
                             descriptionWebView.getViewTreeObserver().removeOnPreDrawListener(this);
                         }
-                        return false;
+                        return true;
                     }
                 });
             } else {
