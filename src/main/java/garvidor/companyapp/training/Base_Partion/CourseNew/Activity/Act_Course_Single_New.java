@@ -1098,6 +1098,8 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
     protected void onDestroy() {
         if (handler != null)
             handler.removeCallbacks(animateViewPager);
+        if (act_courseSingle == this)
+            act_courseSingle = null;
         super.onDestroy();
     }
 
