@@ -100,6 +100,7 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
     private static String fileUuid = "";
     public static Act_Course_Single_New act_courseSingle;
     public static int downloadState = 1;
+    private boolean loggedOut;
     public RetrofitApiInterface apiInterface;
     public RecyclerView listRecycler;
     public RelativeLayout noWifiLayout, loadingLayout, retryLayout, paymentLayout, sliderLayout, favLayout, downloadAllClickLayout;
@@ -744,6 +745,9 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
 
     @Override
     public void Responce_logout(Ser_Status_Change ser_wallet_data) {
+        if (loggedOut) {
+            return;
+        }
         try {
             sharedPreference.logoutUser();
             Intent intent = new Intent(continst, Splash.class);
@@ -759,11 +763,13 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
     @Override
     public void SetLogOut() {
         try {
+            loggedOut = true;
             act_coursePresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getAndroidDeviceId(), Global.getMacAddr(), 0);
             sharedPreference.logoutUser();
             Intent intent = new Intent(this, Splash.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
             startActivity(intent);
+            Toast.makeText(continst, "خارج شدید", Toast.LENGTH_SHORT).show();
             finish();
 
         } catch (Exception r3) {
@@ -1008,6 +1014,9 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
 
     @Override
     public void onFailure_logout(String message) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -1135,6 +1144,9 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change ser_wallet_data) {
+        if (loggedOut) {
+            return;
+        }
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
