@@ -152,6 +152,12 @@ public class Act_Search extends AppCompatActivity implements SearchTabView {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        searchPresenterTab.onDestroy();
+        super.onDestroy();
+    }
+
 
     private void _bindViews() {
         viewPager = (RtlViewPager) findViewById(R.id.view_pager);
