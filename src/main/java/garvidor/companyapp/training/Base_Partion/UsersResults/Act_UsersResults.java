@@ -114,6 +114,16 @@ public class Act_UsersResults extends AppCompatActivity implements UserResultsVi
 
     }
 
+    /**
+     * A sign-out's logout request is left to reach the server.
+     */
+    @Override
+    protected void onDestroy() {
+        if (!loggedOut)
+            usersResultsPresenter.onDestroy();
+        super.onDestroy();
+    }
+
     private void _bindViews() {
 
         recyclerView = findViewById(R.id.rvList);

@@ -111,6 +111,12 @@ public class Frg_Comments extends Fragment implements DiscussView, UnauthorizedV
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        discussPresenter.onDestroy();
+        super.onDestroyView();
+    }
+
     /**
      * Loads the comments again from page 1. Without a network only the no-network layout shows.
      */

@@ -87,6 +87,16 @@ public class Frg_Training_Type extends Fragment implements Frg_TrainingView, Una
         return view;
     }
 
+    /**
+     * A sign-out's logout request is left to reach the server.
+     */
+    @Override
+    public void onDestroyView() {
+        if (!loggedOut)
+            presenter.onDestroy();
+        super.onDestroyView();
+    }
+
     private void _bindViews(View v) {
         recyclerList = v.findViewById(R.id.rvList);
         loadingLayout = v.findViewById(R.id.rlLoading);
