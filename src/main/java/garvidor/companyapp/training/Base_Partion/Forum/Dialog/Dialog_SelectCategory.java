@@ -94,6 +94,12 @@ public class Dialog_SelectCategory extends AppCompatActivity implements ForumVie
         initi_list();
     }
 
+    @Override
+    protected void onDestroy() {
+        forumPresenterCat.onDestroy();
+        super.onDestroy();
+    }
+
     private void _bindViews() {
         recyclerView = findViewById(R.id.rv_category);
         loadingIndicator = findViewById(R.id.pb_list);

@@ -239,6 +239,16 @@ public class Frg_Forum_First extends BaseFragment implements DiscussView, Unauth
         return view;
     }
 
+    /**
+     * A sign-out's logout request is left to reach the server.
+     */
+    @Override
+    public void onDestroyView() {
+        if (!loggedOut)
+            discussPresenter.onDestroy();
+        super.onDestroyView();
+    }
+
 
     @Override
     public void onFailure(String failuerMessage) {

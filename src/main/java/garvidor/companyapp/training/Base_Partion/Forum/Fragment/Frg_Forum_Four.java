@@ -154,6 +154,16 @@ public class Frg_Forum_Four extends BaseFragment implements DiscussView, Unautho
     }
 
     /**
+     * A sign-out's logout request is left to reach the server.
+     */
+    @Override
+    public void onDestroyView() {
+        if (!loggedOut)
+            discussPresenter.onDestroy();
+        super.onDestroyView();
+    }
+
+    /**
      * listinfo is handed to the adapter, so later clear and addAll calls change the list the
      * adapter reads.
      */

@@ -116,6 +116,16 @@ public class Frg_Forum_Second extends BaseFragment implements DiscussView , Unau
         });
         return view;
     }
+
+    /**
+     * A sign-out's logout request is left to reach the server.
+     */
+    @Override
+    public void onDestroyView() {
+        if (!loggedOut)
+            discussPresenter.onDestroy();
+        super.onDestroyView();
+    }
     private void _bindViews(View view) {
         noWifiLayout = view.findViewById(R.id.rlNoWifi);
         loadingLayout = view.findViewById(R.id.rlLoading);

@@ -350,6 +350,16 @@ tv_add_conversation.setText("افزودن سوال");
         return view;
     }
 
+    /**
+     * A sign-out's logout request is left to reach the server.
+     */
+    @Override
+    public void onDestroyView() {
+        if (!loggedOut)
+            discussPresenter.onDestroy();
+        super.onDestroyView();
+    }
+
     public void iv_Search() {
         etSearch.clearFocus();
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -113,6 +113,13 @@ public class Act_Forum_Cat extends AppCompatActivity implements ForumViewCat, Ad
         createAdapter();
         initi_list();
     }
+
+    @Override
+    protected void onDestroy() {
+        forumPresenterCat.onDestroy();
+        super.onDestroy();
+    }
+
     public void back() {
         finish();
     }

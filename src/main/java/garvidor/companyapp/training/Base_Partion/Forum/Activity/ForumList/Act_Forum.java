@@ -141,6 +141,12 @@ public class Act_Forum extends AppCompatActivity implements ForumView {
     }
 
     @Override
+    protected void onDestroy() {
+        productsListPresenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public final void onResume() {
         super.onResume();
 
