@@ -883,6 +883,16 @@ public class FM_ProfileActivity extends BaseActivity implements FM_ProfileView, 
         outsideIranCheckBox.setOnCheckedChangeListener((button, checked) -> onOutsideIranChecked(this, button, checked));
     }
 
+    /**
+     * A sign-out's logout request is left to reach the server.
+     */
+    @Override
+    protected void onDestroy() {
+        if (!loggedOut)
+            act_profilePresenter.onDestroy();
+        super.onDestroy();
+    }
+
     @Override
     public void onFailureCities(String t) {
         Toast.makeText(context, R.string.errorserver, Toast.LENGTH_SHORT).show();
