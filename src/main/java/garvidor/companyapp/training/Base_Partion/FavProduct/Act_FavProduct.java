@@ -88,6 +88,16 @@ public class Act_FavProduct extends AppCompatActivity implements User_FavoriteVi
     }
 
     /**
+     * A sign-out's logout request is left to reach the server.
+     */
+    @Override
+    protected void onDestroy() {
+        if (!loggedOut)
+            presenter.onDestroy();
+        super.onDestroy();
+    }
+
+    /**
      * Starts over from page one; later pages follow the scroll while pages come back full.
      */
     public void clicktvAll_tryconnection() {

@@ -106,6 +106,16 @@ public class Act_Gift_List extends AppCompatActivity implements UnauthorizedView
         create_adapter();
     }
 
+    /**
+     * A sign-out's logout request is left to reach the server.
+     */
+    @Override
+    protected void onDestroy() {
+        if (!loggedOut)
+            presenter.onDestroy();
+        super.onDestroy();
+    }
+
     private void create_adapter() {
         adapter = new Adapter_Gift_List(contInst);
 

@@ -112,6 +112,9 @@ public class Act_AddComment extends AppCompatActivity implements UploadMessageVi
         if (act_addComment == this) {
             act_addComment = null;
         }
+        // A sign-out's logout request is left to reach the server.
+        if (!loggedOut)
+            uploadMessagePresenter.onDestroy();
         super.onDestroy();
     }
 

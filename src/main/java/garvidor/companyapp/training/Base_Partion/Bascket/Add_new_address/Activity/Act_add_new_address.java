@@ -75,6 +75,16 @@ public class Act_add_new_address extends AppCompatActivity implements Add_new_ad
         }
     }
 
+    /**
+     * A sign-out's logout request is left to reach the server.
+     */
+    @Override
+    protected void onDestroy() {
+        if (!loggedOut)
+            presenter.onDestroy();
+        super.onDestroy();
+    }
+
     private void _bindViews() {
         provinceSpinner = findViewById(R.id.sp_state);
         citySpinner = findViewById(R.id.sp_city);
