@@ -289,6 +289,12 @@ public class Act_ChangeNumber extends AppCompatActivity implements ChangeNumberV
     }
 
     @Override
+    protected void onDestroy() {
+        changeNumberPresenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // country holds the dial code for the selected item and is shown with a leading "+".
         country = adapter.getCountryCode(i);

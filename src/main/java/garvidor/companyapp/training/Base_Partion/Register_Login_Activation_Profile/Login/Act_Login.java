@@ -105,6 +105,12 @@ public class Act_Login extends AppCompatActivity implements LoginView , AdapterV
 		tvRetry(null);
 	}
 
+	@Override
+	protected void onDestroy() {
+		loginPresenter.onDestroy();
+		super.onDestroy();
+	}
+
 	private void setupSpinner() {
 		countrySpinner.setOnItemSelectedListener(this);
 		// Each entry is comma separated, and the second field is read as a region code. An entry

@@ -159,6 +159,12 @@ public class Act_ChangeNumber_Activation extends AppCompatActivity implements Ch
         startSMSListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        activationPresenter.onDestroy();
+        super.onDestroy();
+    }
+
     private void startSMSListener() {
         SmsRetriever.getClient(this).startSmsRetriever();
     }

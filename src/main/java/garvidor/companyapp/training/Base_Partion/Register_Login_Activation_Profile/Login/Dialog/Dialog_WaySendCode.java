@@ -53,6 +53,12 @@ public class Dialog_WaySendCode extends AppCompatActivity implements WaySendCode
         initAdapter();
     }
 
+    @Override
+    protected void onDestroy() {
+        waySendCodePresenter.onDestroy();
+        super.onDestroy();
+    }
+
     private void _bindViews() {
         recyclerView=findViewById(R.id.rvList);
     }

@@ -87,6 +87,12 @@ public class Frg_MyPayments extends BaseFragment implements WalletView, Unauthor
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        walletPresenter.onDestroy();
+        super.onDestroyView();
+    }
+
     private void _bindViews(View view) {
         recyclerView = view.findViewById(R.id.rvList);
         loadingLayout = view.findViewById(R.id.rlLoading);

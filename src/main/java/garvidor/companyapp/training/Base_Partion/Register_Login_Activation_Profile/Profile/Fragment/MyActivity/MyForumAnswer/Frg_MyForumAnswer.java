@@ -121,6 +121,12 @@ public class Frg_MyForumAnswer extends BaseFragment implements MyForumAnswerView
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        myPaymentsPresenter.onDestroy();
+        super.onDestroyView();
+    }
+
     private void _bindViews(View v) {
         noWifiLayout = v.findViewById(R.id.rlNoWifi);
         retryLayout = v.findViewById(R.id.rlRetry);

@@ -99,6 +99,12 @@ public class Frg_MyForumQuestion extends Fragment implements MyForumQuestionView
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        myPaymentsPresenter.onDestroy();
+        super.onDestroyView();
+    }
+
     private void _bindViews(View view) {
         noWifiLayout = (RelativeLayout) view.findViewById(R.id.rlNoWifi);
         retryLayout = (RelativeLayout) view.findViewById(R.id.rlRetry);
