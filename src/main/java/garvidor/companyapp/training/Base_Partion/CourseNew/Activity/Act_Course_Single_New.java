@@ -1109,6 +1109,9 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
             handler.removeCallbacks(animateViewPager);
         if (act_courseSingle == this)
             act_courseSingle = null;
+        // a sign-out's logout request is left to reach the server
+        if (!loggedOut)
+            act_coursePresenter.onDestroy();
         super.onDestroy();
     }
 
