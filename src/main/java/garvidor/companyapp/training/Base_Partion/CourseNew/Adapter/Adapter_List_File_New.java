@@ -26,7 +26,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -276,8 +275,8 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
             // thumbnail of the file, loaded from the file server
             RequestManager manager = Glide.with(context);
             StringBuilder builder = new StringBuilder().append(sharedPreference.get_file_url());
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) manager.load(builder.append(listinfo.get(position).getImagePath()).toString())
-                            .placeholder(R.drawable.ic_placholder)).dontAnimate()).transform(new RoundedCorners(20)).diskCacheStrategy(DiskCacheStrategy.ALL))
+            manager.load(builder.append(listinfo.get(position).getImagePath()).toString())
+                            .placeholder(R.drawable.ic_placholder).dontAnimate().transform(new RoundedCorners(20)).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(viewHolderBuy.thumbnail);
 
             viewHolderBuy.titleText.setSelected(true);
@@ -406,8 +405,8 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
 
             RequestManager manager = Glide.with(context);
             StringBuilder builder = new StringBuilder().append(sharedPreference.get_file_url());
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) manager.load(builder.append(listinfo.get(position).getImagePath()).toString())
-                            .placeholder(R.drawable.ic_placholder)).dontAnimate()).transform(new RoundedCorners(20)).diskCacheStrategy(DiskCacheStrategy.ALL))
+            manager.load(builder.append(listinfo.get(position).getImagePath()).toString())
+                            .placeholder(R.drawable.ic_placholder).dontAnimate().transform(new RoundedCorners(20)).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(viewHolderPayed.thumbnail);
 
 
@@ -492,8 +491,8 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
 
             RequestManager manager = Glide.with(context);
             StringBuilder builder = new StringBuilder().append(sharedPreference.get_file_url());
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) manager.load(builder.append(listinfo.get(position).getImagePath()).toString())
-                            .placeholder(R.drawable.ic_placholder)).dontAnimate()).transform(new RoundedCorners(20)).diskCacheStrategy(DiskCacheStrategy.ALL))
+            manager.load(builder.append(listinfo.get(position).getImagePath()).toString())
+                            .placeholder(R.drawable.ic_placholder).dontAnimate().transform(new RoundedCorners(20)).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(viewHolderDownloaded.thumbnail);
 
 
@@ -645,8 +644,8 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
 
             RequestManager manager = Glide.with(context);
             StringBuilder builder = new StringBuilder().append(sharedPreference.get_file_url());
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) manager.load(builder.append(listinfo.get(position).getImagePath()).toString())
-                            .placeholder(R.drawable.ic_placholder)).dontAnimate()).transform(new RoundedCorners(20)).diskCacheStrategy(DiskCacheStrategy.ALL))
+            manager.load(builder.append(listinfo.get(position).getImagePath()).toString())
+                            .placeholder(R.drawable.ic_placholder).dontAnimate().transform(new RoundedCorners(20)).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(viewHolderLock.thumbnail);
 
 
@@ -746,8 +745,8 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
 
             RequestManager manager = Glide.with(context);
             StringBuilder builder = new StringBuilder().append(sharedPreference.get_file_url());
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) manager.load(builder.append(listinfo.get(position).getImagePath()).toString())
-                            .placeholder(R.drawable.ic_placholder)).dontAnimate()).transform(new RoundedCorners(20)).diskCacheStrategy(DiskCacheStrategy.ALL))
+            manager.load(builder.append(listinfo.get(position).getImagePath()).toString())
+                            .placeholder(R.drawable.ic_placholder).dontAnimate().transform(new RoundedCorners(20)).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(viewHolderlink.thumbnail);
 
 
