@@ -294,11 +294,8 @@ public class Global extends MultiDexApplication {
             }
 
             byte[] buffer = new byte[(int) f.length()];
-            BufferedInputStream bis = new BufferedInputStream(fis);
-            try {
+            try (BufferedInputStream bis = new BufferedInputStream(fis)) {
                 bis.read(buffer, 0, buffer.length);
-            } finally {
-                bis.close();
             }
 
             return cipher.doFinal(buffer);

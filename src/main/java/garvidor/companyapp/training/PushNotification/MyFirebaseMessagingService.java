@@ -93,12 +93,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             try {
                 connection2.setDoInput(true);
                 connection2.connect();
-                InputStream input = connection2.getInputStream();
-                try {
+                try (InputStream input = connection2.getInputStream()) {
                     Bitmap myBitmap = BitmapFactory.decodeStream(input);
                     return myBitmap;
-                } finally {
-                    input.close();
                 }
             } finally {
                 connection2.disconnect();

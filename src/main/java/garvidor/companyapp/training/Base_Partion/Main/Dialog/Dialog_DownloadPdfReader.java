@@ -22,10 +22,8 @@ import androidx.core.content.FileProvider;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -152,8 +150,6 @@ public class Dialog_DownloadPdfReader extends AppCompatActivity {
         @Override
         protected String doInBackground(String... aurl) {
             int count;
-            FileOutputStream output = null;
-            InputStream input = null;
             File outputFile = null;
             try {
                 URL url = new URL(aurl[0]);
@@ -168,37 +164,26 @@ public class Dialog_DownloadPdfReader extends AppCompatActivity {
                 if (outputFile.exists()) {
                     outputFile.delete();
                 }
-                output = new FileOutputStream(outputFile);
-                input = conexion.getInputStream();
-                byte data[] = new byte[1024];
-                long total = 0;
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    if (lenghtOfFile > 0)
-                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
-                    output.write(data, 0, count);
+                try (FileOutputStream output = new FileOutputStream(outputFile);
+                     InputStream input = conexion.getInputStream()) {
+                    byte data[] = new byte[1024];
+                    long total = 0;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        if (lenghtOfFile > 0)
+                            publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                        output.write(data, 0, count);
+                    }
+                    output.flush();
                 }
-                output.flush();
-                output.close();
-                input.close();
                 return path_file;
             } catch (Exception e) {
                 Log.e("ANDRO_ASYNC", "Download failed", e);
-                closeQuietly(output);
-                closeQuietly(input);
                 if (outputFile != null && outputFile.exists()) {
                     outputFile.delete();
                 }
             }
             return null;
-        }
-
-        private void closeQuietly(Closeable c) {
-            if (c == null) return;
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
         }
 
         protected void onProgressUpdate(String... progress) {

@@ -235,8 +235,6 @@ public class Dialog_NewVersion extends AppCompatActivity {
             fos.write(data, 0, count);
           }
           fos.flush();
-          fos.close();
-          is.close();
           return path;
         }
       } catch (Exception e) {

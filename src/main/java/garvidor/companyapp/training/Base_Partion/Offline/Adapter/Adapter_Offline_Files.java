@@ -201,23 +201,13 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
                 Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
                 cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Global.key_file.getBytes(), "AES"),
                         new IvParameterSpec("0000000000000000".getBytes()));
-                InputStream input = new CipherInputStream(new FileInputStream(source), cipher);
-                OutputStream output;
-                try {
-                    output = new FileOutputStream(target);
-                } catch (Exception e) {
-                    input.close();
-                    throw e;
-                }
-                try {
+                try (InputStream input = new CipherInputStream(new FileInputStream(source), cipher);
+                     OutputStream output = new FileOutputStream(target)) {
                     byte[] buffer = new byte[64 * 1024];
                     int count;
                     while ((count = input.read(buffer)) != -1) {
                         output.write(buffer, 0, count);
                     }
-                } finally {
-                    input.close();
-                    output.close();
                 }
                 done = true;
             } catch (Exception e) {
