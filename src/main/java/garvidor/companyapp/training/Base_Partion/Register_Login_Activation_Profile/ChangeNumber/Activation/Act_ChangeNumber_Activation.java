@@ -327,26 +327,9 @@ public class Act_ChangeNumber_Activation extends AppCompatActivity implements Ch
      * Fallback 59-second countdown used when no expire time is stored. It ends the same way as the
      * stored-time timer: submit hidden, input disabled, retry link.
      */
-    static class FallbackCountdown extends CountDownTimer {
-        public final Act_ChangeNumber_Activation activity;
-
+    static class FallbackCountdown extends ExpireTimeCountdown {
         public FallbackCountdown(Act_ChangeNumber_Activation act_ChangeNumber_Activation) {
-            super(59000, 1000);
-            this.activity = act_ChangeNumber_Activation;
-        }
-
-        private void onRetryClick(View view) {
-            this.activity.startActivity(new Intent(this.activity.currentActivity, Act_ChangeNumber.class));
-            this.activity.finish();
-        }
-
-        @Override
-        public void onFinish() {
-            this.activity.timerText.setText("ارسال مجدد");
-            this.activity.timerText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_retry_blue_14dp, 0);
-            this.activity.submitLayout.setVisibility(View.GONE);
-            this.activity.codeEditText.setEnabled(false);
-            this.activity.timerText.setOnClickListener(view -> onRetryClick(view));
+            super(act_ChangeNumber_Activation, 59000);
         }
 
         @Override
