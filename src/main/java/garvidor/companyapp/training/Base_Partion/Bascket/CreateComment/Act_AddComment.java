@@ -200,8 +200,8 @@ public class Act_AddComment extends AppCompatActivity implements UploadMessageVi
         if (loggedOut) {
             return;
         }
-        // Unless SetLogOut has done so already, a successful logout, a server failure and a network
-        // failure all clear the local session and restart at Splash in a fresh task. The local result is therefore the same whatever
+        // A successful logout, a server failure and a network failure all clear the local session
+        // and restart at Splash in a fresh task. The local result is therefore the same whatever
         // the server answers.
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
