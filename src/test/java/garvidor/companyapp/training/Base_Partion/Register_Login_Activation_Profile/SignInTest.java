@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiServer;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -104,6 +107,25 @@ public class SignInTest {
         Splash splash = Robolectric.buildActivity(Splash.class, next).setup().get();
         shadowOf(splash.videoPlayer).getOnCompletionListener().onCompletion(null);
         assertEquals(Act_Main.class.getName(), AppTestSupport.nextScreen(splash, WAIT_MS).getComponent().getClassName());
+    }
+
+    @Test
+    public void onlyASmsFromPlayServicesFillsTheCode() {
+        Act_Activation activation = activationFor("9121234567");
+        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "کد ورود: 54321 FA+9qCX9VSu");
+        EditText code = activation.findViewById(R.id.et_code);
+
+        // Another app, without Play services' SEND permission, sends the same broadcast.
+        activation.sendBroadcast(sms);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", code.getText().toString());
+
+        shadowOf(activation.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION);
+        activation.sendBroadcast(sms);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("54321", code.getText().toString());
     }
 
     // ------------------------------------------------------------------ rules and error paths

@@ -106,12 +106,12 @@ public class Act_ChangeNumber_Activation extends AppCompatActivity implements Ch
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
 
-        // The three-argument registerReceiver with an export flag exists from TIRAMISU on. Older
-        // versions use the two-argument form.
+        // Only a sender holding Play services' SEND permission is heard. The form with an export
+        // flag exists from TIRAMISU on; older versions use the form without it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mySMSBroadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+            registerReceiver(mySMSBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
         } else {
-            registerReceiver(mySMSBroadcastReceiver, intentFilter);
+            registerReceiver(mySMSBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
         }
     }
 
