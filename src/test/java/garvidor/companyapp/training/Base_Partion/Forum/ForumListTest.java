@@ -13,7 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiServer;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,6 +111,54 @@ public class ForumListTest {
         page.findViewById(R.id.iv_Search).performClick();
         RecyclerView found = rowsOf(pager.getItem(3), 2);
         assertEquals("فایل های دوره بعد از دانلود کجا ذخیره می شوند؟", cell(found, 1, R.id.tv_title).getText().toString());
+    }
+
+    /** A search while page 2 of the old query is on its way: the late page 2 leaves the found rows as they are. */
+    @Test
+    public void aSearchOutlivesTheOldQuerysLatePage() throws Exception {
+        // a fresh stand-in that answers page 2 late, with the session moved to it
+        server.stop();
+        server = new LatePageTwo().start(0);
+        AppTestSupport.useApiUrl(server.apiUrl());
+        AppTestSupport.signInWith(server, "9120000032");
+        JsonArray all = server.state.getAsJsonArray("forum_questions");
+        for (int i = 1; i <= 10; i++) {
+            JsonObject q = all.get(1).getAsJsonObject().deepCopy();
+            q.addProperty("uuid", "fq-more-" + i);
+            q.addProperty("title", "پرسش " + i);
+            q.addProperty("description", "");
+            all.add(q);
+        }
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Act_Forum.class)
+                .putExtra("category_uuid", "fcat-general-app");
+        Act_Forum forum = Robolectric.buildActivity(Act_Forum.class, intent).setup().get();
+        AppTestSupport.waitUntil(() -> forum.viewPager.getAdapter() != null, WAIT_MS);
+        Fragment mostViewed = ((ViewPager_Forum) forum.viewPager.getAdapter()).getItem(2);
+        forum.viewPager.setCurrentItem(2);
+        rowsOf(mostViewed, 10);
+        AppTestSupport.waitUntil(() -> server.requests("discuss/list") == 3, WAIT_MS);
+
+        View page = mostViewed.getView();
+        ((EditText) page.findViewById(R.id.etSearch)).setText("ذخیره");
+        page.findViewById(R.id.iv_Search).performClick();
+        RecyclerView found = rowsOf(mostViewed, 1);
+        long answered = System.currentTimeMillis() + 1000;
+        AppTestSupport.waitUntil(() -> System.currentTimeMillis() > answered, WAIT_MS);
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertEquals("فایل های دوره بعد از دانلود کجا ذخیره می شوند؟", cell(found, 0, R.id.tv_title).getText().toString());
+    }
+
+    /** The stand-in, with the body of each page 2 half a second late. */
+    private static class LatePageTwo extends ApiServer {
+        LatePageTwo() throws IOException {
+        }
+
+        @Override
+        public MockResponse dispatch(RecordedRequest request) {
+            boolean pageTwo = request.getBody().clone().readUtf8().contains("&page=2&");
+            MockResponse reply = super.dispatch(request);
+            return pageTwo ? reply.setBodyDelay(500, TimeUnit.MILLISECONDS) : reply;
+        }
     }
 
     /** Drawer "سوالات پر تکرار": the questions the server marks as frequent. */

@@ -17,7 +17,8 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
  * Loads pages of discussion and forum messages and sends the logout request. A 401 from the list
- * goes to unauthorizedView.SetLogOut.
+ * goes to unauthorizedView.SetLogOut. A new page request cancels the one still running, so an
+ * earlier query's late answer never reaches the view.
  */
 public class DiscussPresenter {
     private RetrofitApiInterface retrofitApiInterface;
@@ -25,6 +26,7 @@ public class DiscussPresenter {
     private Context context;
     private UnauthorizedView unauthorizedView;
     private CompositeDisposable compositeDisposable;
+    private Disposable discussDisposable;
 
     public DiscussPresenter(RetrofitApiInterface retrofitApiInterface, DiscussView discussView,
                             Context context, UnauthorizedView unauthorizedView) {
@@ -50,6 +52,9 @@ public class DiscussPresenter {
                 .subscribe(new Observer<Response<Ser_Message>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (discussDisposable != null)
+                            discussDisposable.dispose();
+                        discussDisposable = d;
                         compositeDisposable.add(d);
                     }
 
