@@ -201,7 +201,7 @@ class TrainingApi implements ApiServer.Area {
         row.addProperty("price", price(ApiServer.str(course, "price"), user, uuid, training));
         row.addProperty("count_children", files);
         row.addProperty("next_level", course.has("next_level") ? course.get("next_level").getAsInt() : 0);
-        row.addProperty("progress_percent", -1);
+        row.addProperty("progress_percent", course.has("progress_percent") ? course.get("progress_percent").getAsInt() : -1);
         row.addProperty("bookmark", has(user, "bookmarks", uuid) ? 1 : 0);
         return row;
     }

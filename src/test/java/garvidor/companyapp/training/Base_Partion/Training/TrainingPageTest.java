@@ -25,6 +25,7 @@ import garvidor.companyapp.training.Base_Partion.Splash.Model.Ser_ApplicationCon
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
 import garvidor.companyapp.training.Base_Partion.WebActivitySelectFile;
+import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.support.AppTestSupport;
 
 /** J1: the training page, opened from a home training row, with its courses a page at a time. */
@@ -84,6 +85,31 @@ public class TrainingPageTest extends TrainingTestBase {
         assertEquals(View.GONE, page.trainFragment.paymentLayout.getVisibility());
         assertEquals(View.VISIBLE, page.trainFragment.presentLayout.getVisibility());
         assertEquals("40%", text(page.trainFragment.presentText));
+    }
+
+    @Test
+    public void aCourseRowShowsItsProgressOnlyWhenFreeOrBought() {
+        setConfig(12, 1);
+        addCourses("training-3", 2);
+        JsonArray rows = server.state.getAsJsonArray("course_courses");
+        rows.get(rows.size() - 2).getAsJsonObject().addProperty("progress_percent", 30);
+        rows.get(rows.size() - 1).getAsJsonObject().addProperty("progress_percent", 30);
+        rows.get(rows.size() - 1).getAsJsonObject().addProperty("price", "50000");
+        Act_Training_Single page = openDirect("training-3");
+        RecyclerView courses = page.trainFragment.recyclerList;
+        AppTestSupport.waitUntil(() -> courses.getAdapter().getItemCount() == 2, WAIT_MS);
+        layOut(courses);
+
+        assertEquals(View.VISIBLE, rowOf(courses, "درس 1").findViewById(R.id.ll_present).getVisibility());
+        assertEquals(View.GONE, rowOf(courses, "درس 2").findViewById(R.id.ll_present).getVisibility());
+    }
+
+    private static View rowOf(RecyclerView list, String title) {
+        View row = find(list, title);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     @Test

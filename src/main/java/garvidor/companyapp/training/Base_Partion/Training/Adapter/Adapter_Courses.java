@@ -255,10 +255,6 @@ public class Adapter_Courses extends RecyclerView.Adapter<Adapter_Courses.ItemVi
             holder.presentLayout.setVisibility(View.GONE);
             holder.viewMiddle.setVisibility(View.GONE);
         }
-        else {
-            holder.presentLayout.setVisibility(View.VISIBLE);
-            holder.viewMiddle.setVisibility(View.VISIBLE);
-        }
     }
 
     @Override
