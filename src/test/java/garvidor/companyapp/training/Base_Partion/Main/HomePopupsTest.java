@@ -280,4 +280,15 @@ public class HomePopupsTest {
         File saved = new File(Global.getProviderFindFile().getPathEnviroment(dialog).toString(), "update.apk");
         assertEquals("PK update 61", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     }
+
+    @Test
+    public void anUpdateLinkWithoutItsSchemeIsDownloadedInTheAppToo() {
+        Intent update = new Intent(RuntimeEnvironment.getApplication(), Dialog_UpdateApp.class)
+                .putExtra("link_app", root.replaceFirst("^http://", "") + "files/sookhtejet-61.apk")
+                .putExtra("version_app", "61");
+        Dialog_UpdateApp dialog = Robolectric.buildActivity(Dialog_UpdateApp.class, update).setup().get();
+
+        dialog.findViewById(R.id.tvGetApp).performClick();
+        AppTestSupport.waitUntil(() -> installs(dialog) > 0, WAIT_MS);
+    }
 }

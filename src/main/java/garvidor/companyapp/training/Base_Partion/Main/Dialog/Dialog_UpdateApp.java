@@ -66,6 +66,9 @@ public class Dialog_UpdateApp extends AppCompatActivity {
     }
 
     public void tvGetApp() {
+        if (!link_app.startsWith("http://") && !link_app.startsWith("https://")) {
+            link_app = "http://" + link_app;
+        }
         new DownloadApk().execute(link_app);
     }
 
