@@ -131,7 +131,7 @@ public class PlayerServiceSokhtejet extends Service {
         }).start();
     }
 
-    private static boolean decrypt(File source, File target) {
+    private static synchronized boolean decrypt(File source, File target) {
         try {
             Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Global.key_file.getBytes(), "AES"),
