@@ -42,7 +42,7 @@ public class Act_Forum_Cat extends AppCompatActivity implements ForumViewCat, Ad
     public RetrofitApiInterface retrofitApi;
 
     public RecyclerView recyclerView;
-    public RelativeLayout noWifiLayout, retryLayout;
+    public RelativeLayout noWifiLayout, retryLayout, loadingLayout, mainLayout;
     public ProgressView loadingProgress;
     public TextView noItemText, titleText;
     private Adapter_category adapter_category;
@@ -63,11 +63,11 @@ public class Act_Forum_Cat extends AppCompatActivity implements ForumViewCat, Ad
 
     private void _bindViews() {
         noWifiLayout = findViewById(R.id.rlNoWifi);
-        RelativeLayout loadingLayout = findViewById(R.id.rlLoading);
+        loadingLayout = findViewById(R.id.rlLoading);
         retryLayout = findViewById(R.id.rlRetry);
         noItemText = findViewById(R.id.tvNoitem);
         loadingProgress = findViewById(R.id.pv_loadingbt);
-        RelativeLayout mainLayout = findViewById(R.id.rlMain);
+        mainLayout = findViewById(R.id.rlMain);
         recyclerView = findViewById(R.id.rvList);
         titleText = findViewById(R.id.tv_title);
 

@@ -39,17 +39,17 @@ public class Act_Forum_Cat_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rlNoWifi = Utils.findRequiredViewAsType(source, R.id.rlNoWifi, "field 'rlNoWifi'", RelativeLayout.class);
-        target.rlLoading = Utils.findRequiredViewAsType(source, R.id.rlLoading, "field 'rlLoading'", RelativeLayout.class);
-        // tvNotItem is bound to R.id.tvNoitem, whose spelling differs from the field name.
-        target.tvNotItem = Utils.findRequiredViewAsType(source, R.id.tvNoitem, "field 'tvNotItem'", TextView.class);
-        target.rlRetry = Utils.findRequiredViewAsType(source, R.id.rlRetry, "field 'rlRetry'", RelativeLayout.class);
-        target.pv_loadingbt = Utils.findRequiredViewAsType(source, R.id.pv_loadingbt, "field 'pv_loadingbt'", ProgressView.class);
-        // The field cl_main is bound to R.id.rlMain. Renaming either side means updating this
+        target.noWifiLayout = Utils.findRequiredViewAsType(source, R.id.rlNoWifi, "field 'noWifiLayout'", RelativeLayout.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.rlLoading, "field 'loadingLayout'", RelativeLayout.class);
+        // noItemText is bound to R.id.tvNoitem, whose spelling differs from the field name.
+        target.noItemText = Utils.findRequiredViewAsType(source, R.id.tvNoitem, "field 'noItemText'", TextView.class);
+        target.retryLayout = Utils.findRequiredViewAsType(source, R.id.rlRetry, "field 'retryLayout'", RelativeLayout.class);
+        target.loadingProgress = Utils.findRequiredViewAsType(source, R.id.pv_loadingbt, "field 'loadingProgress'", ProgressView.class);
+        // The field mainLayout is bound to R.id.rlMain. Renaming either side means updating this
         // line.
-        target.cl_main = Utils.findRequiredViewAsType(source, R.id.rlMain, "field 'cl_main'", RelativeLayout.class);
-        target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
-        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.mainLayout = Utils.findRequiredViewAsType(source, R.id.rlMain, "field 'mainLayout'", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'recyclerView'", RecyclerView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleText'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tvAll_tryconnection, "method 'clicktvAll_tryconnection'");
         view7f0a0532 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -86,14 +86,14 @@ public class Act_Forum_Cat_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.rlNoWifi = null;
-        target.rlLoading = null;
-        target.tvNotItem = null;
-        target.rlRetry = null;
-        target.pv_loadingbt = null;
-        target.cl_main = null;
-        target.rvList = null;
-        target.tv_title = null;
+        target.noWifiLayout = null;
+        target.loadingLayout = null;
+        target.noItemText = null;
+        target.retryLayout = null;
+        target.loadingProgress = null;
+        target.mainLayout = null;
+        target.recyclerView = null;
+        target.titleText = null;
 
         // Each anonymous listener captured the activity. Clearing them drops the views' references
         // to it.
