@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -311,6 +312,24 @@ public class FmDashboardTest {
         FM_HomeActivity home = Robolectric.buildActivity(FM_HomeActivity.class, tapDashboardButton("مدیریت مالی")).setup().get();
         AppTestSupport.waitUntil(() -> ShadowToast.shownToastCount() > 0, WAIT_MS);
         assertEquals("خطا در سرور؛ کمی بعد دوباره تلاش کنید", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aChartThatFailsAfterTheDashboardIsClosedShowsNothing() throws InterruptedException {
+        completeProfile();
+        JsonObject failures = new JsonObject();
+        failures.addProperty("fm/charts/line", 500);
+        server.state.add("failures", failures);
+        Intent homeIntent = tapDashboardButton("مدیریت مالی");
+        int shown = ShadowToast.shownToastCount();
+        // The stand-in answers while holding its own lock, so the chart's answer waits until the
+        // screen is gone.
+        synchronized (server) {
+            Robolectric.buildActivity(FM_HomeActivity.class, homeIntent).setup().destroy();
+        }
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, ShadowToast.shownToastCount());
     }
 
     @Test

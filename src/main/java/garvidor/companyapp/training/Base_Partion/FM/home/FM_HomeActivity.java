@@ -154,6 +154,12 @@ public class FM_HomeActivity extends BaseActivity implements FM_HomeView, OnSpin
     }
 
     @Override
+    protected void onDestroy() {
+        fm_HomePresenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Object obj) {
         if (obj instanceof EventModel) {
