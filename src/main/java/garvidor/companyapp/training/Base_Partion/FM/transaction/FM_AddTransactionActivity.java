@@ -172,6 +172,12 @@ public class FM_AddTransactionActivity extends AppCompatActivity implements FM_A
 
     }
 
+    @Override
+    protected void onDestroy() {
+        fm_CreateCategoryPresenter.onDestroy();
+        super.onDestroy();
+    }
+
     private void _bindViews() {
         noWifiLayout = findViewById(R.id.rlNoWifi);
         retryLayout = findViewById(R.id.rlRetry);
