@@ -133,6 +133,12 @@ public class FM_CategoryActivity extends AppCompatActivity   implements FM_Categ
         getInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        fm_CategoryPresenter.onDestroy();
+        super.onDestroy();
+    }
+
 
 
 

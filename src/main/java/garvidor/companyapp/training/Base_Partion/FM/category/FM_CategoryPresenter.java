@@ -120,4 +120,11 @@ public class FM_CategoryPresenter {
                     }
                 });
     }
+
+    //destroy
+    public void onDestroy() {
+        // Cancels in-flight requests so no callback reaches a destroyed view; the view must call
+        // this from its own teardown.
+        disposable.clear();
+    }
 }

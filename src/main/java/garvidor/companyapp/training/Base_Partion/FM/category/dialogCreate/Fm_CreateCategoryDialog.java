@@ -113,6 +113,12 @@ public class Fm_CreateCategoryDialog extends AppCompatActivity implements FM_Cre
         getInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        fm_CreateCategoryPresenter.onDestroy();
+        super.onDestroy();
+    }
+
     private void _bindViews() {
         noWifiLayout=(RelativeLayout)findViewById(R.id.rlNoWifi);
         retryLayout=(RelativeLayout)findViewById(R.id.rlRetry);

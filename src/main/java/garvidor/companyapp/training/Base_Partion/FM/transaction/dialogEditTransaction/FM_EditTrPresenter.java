@@ -71,5 +71,12 @@ public class FM_EditTrPresenter {
 
     }
 
+    //destroy
+    public void onDestroy() {
+        // Cancels in-flight requests so no callback reaches a destroyed view; the view must call
+        // this from its own teardown.
+        disposable.clear();
+    }
+
 
 }

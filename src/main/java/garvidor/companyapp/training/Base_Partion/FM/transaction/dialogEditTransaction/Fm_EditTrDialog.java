@@ -159,6 +159,12 @@ public class Fm_EditTrDialog extends AppCompatActivity implements FM_EditTrView 
     }
 
     @Override
+    protected void onDestroy() {
+        fm_CreateCategoryPresenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onFailureSubmit(String strMessage) {
         // The failure message is ignored, and a fixed string is shown instead.
         Toast.makeText(activity, R.string.errorserver, Toast.LENGTH_SHORT).show();
