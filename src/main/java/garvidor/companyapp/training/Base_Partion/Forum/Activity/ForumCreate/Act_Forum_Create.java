@@ -115,6 +115,9 @@ public class Act_Forum_Create extends AppCompatActivity implements ForumCreateVi
         if (act_forum_create == this) {
             act_forum_create = null;
         }
+        // A sign-out's logout request is left to reach the server.
+        if (!loggedOut)
+            forumCreatePresenter.onDestroy();
         super.onDestroy();
     }
 

@@ -255,4 +255,11 @@ public class ForumCreatePresenter {
                 });
     }
 
+    //destroy
+    public void onDestroy() {
+        // Cancels in-flight requests so no callback reaches a destroyed view; the view must call
+        // this from its own teardown.
+        disposable.clear();
+    }
+
 }

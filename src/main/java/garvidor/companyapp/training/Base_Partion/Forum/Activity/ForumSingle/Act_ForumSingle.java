@@ -400,6 +400,16 @@ public class Act_ForumSingle extends BaseActivity implements ForumSingleView, Un
     }
 
     /**
+     * A sign-out's logout request is left to reach the server.
+     */
+    @Override
+    protected void onDestroy() {
+        if (!loggedOut)
+            forumSinglePresenter.onDestroy();
+        super.onDestroy();
+    }
+
+    /**
      * Applies an accepted dislike to the question header. A like (1) or no vote (0) becomes a
      * dislike (-1). An existing dislike becomes no vote (0). If the server rejects the vote
      * (status false), nothing changes.

@@ -101,6 +101,16 @@ public class Dialog_Change_Status extends AppCompatActivity implements ChangeSta
         statusGroup.setOnCheckedChangeListener((group, checkedId) -> showReason());
     }
 
+    /**
+     * A sign-out's logout request is left to reach the server.
+     */
+    @Override
+    protected void onDestroy() {
+        if (!loggedOut)
+            changeStatusPresenter.onDestroy();
+        super.onDestroy();
+    }
+
     private void _bindViews() {
         statusGroup = findViewById(R.id.rg_status);
         reasonEdit = findViewById(R.id.et_reason);

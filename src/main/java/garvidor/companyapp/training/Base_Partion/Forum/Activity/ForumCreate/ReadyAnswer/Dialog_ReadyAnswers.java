@@ -96,6 +96,12 @@ public class Dialog_ReadyAnswers extends AppCompatActivity implements ReadyAnswe
         InitList();
     }
 
+    @Override
+    protected void onDestroy() {
+        getCategoryPresenter.onDestroy();
+        super.onDestroy();
+    }
+
     private void _bindViews() {
         recyclerView = findViewById(R.id.rv_category);
         loadingIndicator = findViewById(R.id.pb_list);

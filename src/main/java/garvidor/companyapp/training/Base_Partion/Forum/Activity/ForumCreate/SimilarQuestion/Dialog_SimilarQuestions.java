@@ -83,6 +83,12 @@ public class Dialog_SimilarQuestions extends AppCompatActivity implements Simila
         InitList();
     }
 
+    @Override
+    protected void onDestroy() {
+        similarQuestionsPresenter.onDestroy();
+        super.onDestroy();
+    }
+
     private void _bindViews() {
         recyclerView = findViewById(R.id.rv_list);
         loadingIndicator = findViewById(R.id.pb_list);
