@@ -28,11 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumList.Act_Forum;
 import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumList.Act_Forum_One_Page;
 import garvidor.companyapp.training.Base_Partion.Forum.Adapter.ViewPager_Forum;
+import garvidor.companyapp.training.Base_Partion.Forum.Fragment.Frg_Forum_First;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.support.AppTestSupport;
@@ -159,6 +161,22 @@ public class ForumListTest {
             MockResponse reply = super.dispatch(request);
             return pageTwo ? reply.setBodyDelay(500, TimeUnit.MILLISECONDS) : reply;
         }
+    }
+
+    /** The system recreates a category's pages: the restored newest page asks for the same, empty, category. */
+    @Test
+    public void aRecreatedForumKeepsItsCategory() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Act_Forum.class)
+                .putExtra("category_uuid", "fcat-general-start");
+        ActivityController<Act_Forum> forum = Robolectric.buildActivity(Act_Forum.class, intent).setup();
+        AppTestSupport.waitUntil(() -> server.requests("discuss/list") == 1, WAIT_MS);
+
+        forum.recreate();
+        Fragment page = forum.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof Frg_Forum_First).findFirst().get();
+        AppTestSupport.waitUntil(() -> server.requests("discuss/list") == 2 && page.getView() != null
+                && page.getView().findViewById(R.id.tvNoitem).getVisibility() == View.VISIBLE, WAIT_MS);
+        assertEquals(0, rowsOf(page, 0).getAdapter().getItemCount());
     }
 
     /** Drawer "سوالات پر تکرار": the questions the server marks as frequent. */

@@ -76,10 +76,23 @@ public class Frg_Forum_First extends BaseFragment implements DiscussView, Unauth
     private boolean refreshData;
     private boolean loggedOut;
 
+    public Frg_Forum_First() {
+    }
+
     public Frg_Forum_First(String cat_uuid, String productUuid, int typeData) {
-        this.categoryUuid = cat_uuid;
-        this.productUuid = productUuid;
-        this.typeData = typeData;
+        Bundle args = new Bundle();
+        args.putString("category_uuid", cat_uuid);
+        args.putString("product_uuid", productUuid);
+        args.putInt("typeData", typeData);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        categoryUuid = getArguments().getString("category_uuid");
+        productUuid = getArguments().getString("product_uuid");
+        typeData = getArguments().getInt("typeData");
     }
 
     private void _bindViews(View view) {

@@ -79,8 +79,8 @@ public class Frg_Forum_Four extends BaseFragment implements DiscussView, Unautho
     private String categoryUuid;
     private String searchText = "";
     private boolean refreshData;
-    private final String productUuid;
-    private final int typeData;
+    private String productUuid;
+    private int typeData;
     private DiscussPresenter discussPresenter;
     private ClsSharedPreference sharedPreference;
     private boolean loggedOut;
@@ -98,13 +98,28 @@ public class Frg_Forum_Four extends BaseFragment implements DiscussView, Unautho
         fragment.iv_Search();
     }
 
+    public Frg_Forum_Four() {
+    }
+
     /**
-     * categoryUuid is replaced by every initi_list call with the category passed in.
+     * The arguments are kept in the fragment's arguments and read back in onCreate, so a fragment
+     * the system restores loads the same list; categoryUuid is replaced by every initi_list call
+     * with the category passed in.
      */
     public Frg_Forum_Four(String category_uuid, String productUuid, int typeData) {
-        this.categoryUuid = category_uuid;
-        this.productUuid = productUuid;
-        this.typeData = typeData;
+        Bundle args = new Bundle();
+        args.putString("category_uuid", category_uuid);
+        args.putString("product_uuid", productUuid);
+        args.putInt("typeData", typeData);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        categoryUuid = getArguments().getString("category_uuid");
+        productUuid = getArguments().getString("product_uuid");
+        typeData = getArguments().getInt("typeData");
     }
 
     private void _bindViews(View v) {

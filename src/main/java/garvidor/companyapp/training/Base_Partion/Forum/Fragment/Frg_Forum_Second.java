@@ -83,11 +83,25 @@ public class Frg_Forum_Second extends BaseFragment implements DiscussView , Unau
     private boolean mHaveMoreDataToLoad = false;
     private boolean loggedOut;
 
-    public Frg_Forum_Second(String categoryUuid, String productUuid, int typeData){
-        this.categoryUuid=categoryUuid;
-        this.productUuid=productUuid;
-        this.typeData=typeData;
+    public Frg_Forum_Second() {
     }
+
+    public Frg_Forum_Second(String categoryUuid, String productUuid, int typeData){
+        Bundle args = new Bundle();
+        args.putString("category_uuid", categoryUuid);
+        args.putString("product_uuid", productUuid);
+        args.putInt("typeData", typeData);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        categoryUuid = getArguments().getString("category_uuid");
+        productUuid = getArguments().getString("product_uuid");
+        typeData = getArguments().getInt("typeData");
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

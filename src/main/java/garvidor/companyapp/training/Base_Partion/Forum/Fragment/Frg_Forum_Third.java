@@ -77,21 +77,34 @@ private   FragmentActivity contInst;
     private String categoryUuid;
     private String searchText = "";
     private boolean refreshData;
-    private final String productUuid;
-    private final int typeData;
+    private String productUuid;
+    private int typeData;
     private DiscussPresenter discussPresenter;
     private ClsSharedPreference sharedPreference;
     private boolean loggedOut;
 
+    public Frg_Forum_Third() {
+    }
+
     /**
-     * categoryUuid is not final because every initi_list call replaces it with the category passed
-     * in.
+     * The arguments are kept in the fragment's arguments and read back in onCreate, so a fragment
+     * the system restores loads the same list; every initi_list call replaces categoryUuid with the
+     * category passed in.
      */
     public Frg_Forum_Third(String category_uuid, String productUuid, int typeData) {
-        this.categoryUuid = category_uuid;
+        Bundle args = new Bundle();
+        args.putString("category_uuid", category_uuid);
+        args.putString("product_uuid", productUuid);
+        args.putInt("typeData", typeData);
+        setArguments(args);
+    }
 
-        this.productUuid = productUuid;
-        this.typeData = typeData;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        categoryUuid = getArguments().getString("category_uuid");
+        productUuid = getArguments().getString("product_uuid");
+        typeData = getArguments().getInt("typeData");
     }
 
     private void _bindViews(View v) {
