@@ -304,6 +304,20 @@ public class CourseJobsTest extends CourseTestBase {
         assertTrue(comments.isFinishing());
     }
 
+    /** The system recreates the comments screen: it opens again with the course's comments. */
+    @Test
+    public void aRecreatedCommentsScreenListsTheCourseComments() {
+        Act_Course_Single_New page = openCourse().get();
+        page.findViewById(R.id.tvComment).performClick();
+        ActivityController<Act_Comments> comments = Robolectric.buildActivity(Act_Comments.class,
+                AppTestSupport.started(page, Act_Comments.class)).setup();
+
+        comments.recreate();
+        RecyclerView list = comments.get().findViewById(R.id.rvList);
+        AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1, WAIT_MS);
+        assertEquals("جلسه اول را دو بار دیدم", text(laidOut(list), R.id.tvText));
+    }
+
     @Test
     public void aDownloadedFileOpensFromTheOfflineLibraryAndItsViewIsSent() throws Exception {
         buy("file-3");

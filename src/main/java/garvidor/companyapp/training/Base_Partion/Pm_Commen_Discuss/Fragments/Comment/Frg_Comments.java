@@ -52,7 +52,7 @@ public class Frg_Comments extends Fragment implements DiscussView, UnauthorizedV
     public RelativeLayout noWifiLayout;
     public RelativeLayout retryLayout;
     public TextView noItemText;
-    private final boolean hideLike;
+    private boolean hideLike;
     private String product_uuid;
     private Context context;
     private ClsSharedPreference sharedPreference;
@@ -62,11 +62,17 @@ public class Frg_Comments extends Fragment implements DiscussView, UnauthorizedV
     private int current_paging = 1;
     private boolean mHaveMoreDataToLoad = false;
 
+    public Frg_Comments() {
+    }
+
     /**
-     * hideLike hides the like counter of each comment.
+     * hideLike hides the like counter of each comment. It is kept in the fragment's arguments, so
+     * a fragment the system restores reads the same value in onCreateView.
      */
     public Frg_Comments(boolean hideLike) {
-        this.hideLike = hideLike;
+        Bundle args = new Bundle();
+        args.putBoolean("hideLike", hideLike);
+        setArguments(args);
     }
 
     public void set_product_uuid(String product_uuid) {
@@ -92,6 +98,7 @@ public class Frg_Comments extends Fragment implements DiscussView, UnauthorizedV
 
         listInfo = new ArrayList<>();
         adapter = new Adapter_Comment(context, Adapter_Comment.Type.train);
+        hideLike = getArguments().getBoolean("hideLike");
         adapter.setHideLike(hideLike);
         adapter.setData(listInfo);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
