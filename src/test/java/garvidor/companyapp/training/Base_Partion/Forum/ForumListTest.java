@@ -177,6 +177,10 @@ public class ForumListTest {
         AppTestSupport.waitUntil(() -> server.requests("discuss/list") == 2 && page.getView() != null
                 && page.getView().findViewById(R.id.tvNoitem).getVisibility() == View.VISIBLE, WAIT_MS);
         assertEquals(0, rowsOf(page, 0).getAdapter().getItemCount());
+
+        // Another tab loads through the restored page too.
+        forum.get().viewPager.setCurrentItem(2);
+        AppTestSupport.waitUntil(() -> server.requests("discuss/list") == 3, WAIT_MS);
     }
 
     /** Drawer "سوالات پر تکرار": the questions the server marks as frequent. */

@@ -1,5 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Forum.Adapter;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -11,7 +13,7 @@ import garvidor.companyapp.training.Base_Partion.Forum.Model.ForumViewPagerModel
 
 /**
  * Pager adapter over a fixed list of tabs (forum, search, training, profile). getItem returns the
- * fragment held in the list, so callers can cast it and call into the page they created.
+ * fragment held in the list, so callers can cast it and call into the page shown.
  */
 public class ViewPager_Forum extends FragmentPagerAdapter {
     private final List<ForumViewPagerModel> fragmentList;
@@ -25,6 +27,18 @@ public class ViewPager_Forum extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragmentList.get(position).getFragment();
+    }
+
+    /**
+     * Keeps the fragment the pager really shows in the list: after a recreate that is the one the
+     * fragment manager restored, not the one the caller created.
+     */
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        fragmentList.get(position).setFragment(fragment);
+        return fragment;
     }
 
     @Override
