@@ -10,7 +10,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -76,10 +78,11 @@ public class ProviderSetPercent {
                             // Unsent rows are queried again at response time; only those whose
                             // file id was in the sent data are updated.
                             List<Obj_ViewFile> list=dbInst.SELECT_ViewFile_BySend("0");
+                            Set<String> sent = sentFileIds(data);
                             if (list.size()>0){
                                 for (int i = 0; i < list.size(); i++) {
                                     Obj_ViewFile fileClass=list.get(i);
-                                    if (!wasSent(data, fileClass.getId_file())) {
+                                    if (!sent.contains(fileClass.getId_file())) {
                                         continue;
                                     }
                                     dbInst.UPDATE_Count_ViewFile(sharedPreference.get_uuid(),fileClass.getId_file(),"0","1",fileClass.getPercent_watch()
@@ -155,18 +158,17 @@ public class ProviderSetPercent {
         }
     }
 
-    private boolean wasSent(String data, String fileId) {
+    private Set<String> sentFileIds(String data) {
+        Set<String> ids = new HashSet<>();
         try {
             JSONArray array = new JSONArray(data);
             for (int i = 0; i < array.length(); i++) {
-                if (array.getJSONObject(i).optString("file_uuid").equals(fileId)) {
-                    return true;
-                }
+                ids.add(array.getJSONObject(i).optString("file_uuid"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return false;
+        return ids;
     }
 
     public void reqSetPercent() {
