@@ -33,8 +33,9 @@ public class Act_Callback_Peyment extends AppCompatActivity {
     private void readLink() {
         //get Data
         Uri data = this.getIntent().getData();
-        if (data != null && data.toString().contains("sookhtejet") && data.toString().split("\\?").length > 1) {
-            String query = data.toString().split("\\?")[1];
+        if (data != null && data.toString().contains("sookhtejet")) {
+            String[] parts = data.toString().split("\\?");
+            String query = parts.length > 1 ? parts[1] : "";
             // query parameters by position: type, value, wallet, status, ...
             String[] params = query.split("&");
             for (int s = 0; s < params.length; s++) {
