@@ -51,24 +51,22 @@ public class Dialog_UpdateApp extends AppCompatActivity {
         new Dialog_UpdateApp_ViewBinding(this);
 
         link_app = getIntent().getStringExtra("link_app");
+        // a link without a scheme gets "http://", for the browser and the in-app download alike
+        if (!link_app.startsWith("http://") && !link_app.startsWith("https://")) {
+            link_app = "http://" + link_app;
+        }
         String version_app = getIntent().getStringExtra("version_app");
         tvUpdate.setRichText(getString(R.string.main_update_app_message, version_app), this);
     }
 
     /**
-     * Opens the APK link in the browser; a link without a scheme gets "http://".
+     * Opens the APK link in the browser.
      */
     public void tvGetApp_explorer() {
-        if (!link_app.startsWith("http://") && !link_app.startsWith("https://")) {
-            link_app = "http://" + link_app;
-        }
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link_app)));
     }
 
     public void tvGetApp() {
-        if (!link_app.startsWith("http://") && !link_app.startsWith("https://")) {
-            link_app = "http://" + link_app;
-        }
         new DownloadApk().execute(link_app);
     }
 
