@@ -100,16 +100,8 @@ public class TrainingPageTest extends TrainingTestBase {
         AppTestSupport.waitUntil(() -> courses.getAdapter().getItemCount() == 2, WAIT_MS);
         layOut(courses);
 
-        assertEquals(View.VISIBLE, rowOf(courses, "درس 1").findViewById(R.id.ll_present).getVisibility());
-        assertEquals(View.GONE, rowOf(courses, "درس 2").findViewById(R.id.ll_present).getVisibility());
-    }
-
-    private static View rowOf(RecyclerView list, String title) {
-        View row = find(list, title);
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        return row;
+        assertEquals(View.VISIBLE, courses.findContainingItemView(find(courses, "درس 1")).findViewById(R.id.ll_present).getVisibility());
+        assertEquals(View.GONE, courses.findContainingItemView(find(courses, "درس 2")).findViewById(R.id.ll_present).getVisibility());
     }
 
     @Test
