@@ -19,7 +19,12 @@ import apistub.ApiServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import garvidor.companyapp.training.Base_Partion.Forum.Adapter.ViewPager_Forum;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
@@ -124,9 +129,16 @@ public class ProfileTabsTest {
         assertEquals(View.VISIBLE, answers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivCup).getVisibility());
     }
 
-    /** Search narrows the list, the filters pick liked posts or cupped answers, and 11 questions take two pages. */
+    /**
+     * Search narrows the list, the filters pick liked posts or cupped answers, and 11 questions take two pages.
+     * The page loads twice as it opens (its filter, then its tab); the first answer comes late and is dropped.
+     */
     @Test
-    public void myForumActivitySearchesFiltersAndPages() {
+    public void myForumActivitySearchesFiltersAndPages() throws Exception {
+        server.stop();
+        server = new LateFirstQuestions().start(0);
+        AppTestSupport.prefs().setConfigUrl(server.configUrl());
+        user = AppTestSupport.signInWith(server, "9120000071");
         String me = user.get("uuid").getAsString();
         for (int i = 1; i <= 11; i++) {
             question("fq-p" + i, me, "پرسش شماره " + i, 0);
@@ -144,6 +156,9 @@ public class ProfileTabsTest {
 
         Fragment questions = forumPage(activity, 1);
         rowsOf(questions, 10, 11);
+        rowsOf(questions, 11);
+        long late = System.currentTimeMillis() + 1000;
+        AppTestSupport.waitUntil(() -> System.currentTimeMillis() > late, WAIT_MS);
         RecyclerView all = rowsOf(questions, 11);
         assertEquals("پرسش شماره 1", cell(all, 10, R.id.tv_title));
         assertEquals("11 سوال", ((TextView) questions.getView().findViewById(R.id.tvCount)).getText().toString());
@@ -163,6 +178,23 @@ public class ProfileTabsTest {
         assertEquals("پاسخ برگزیده من", cell(rowsOf(answers, 1), 0, R.id.tv_desc));
         select(answers, 1);
         assertEquals("پاسخی که پسندیدم", cell(rowsOf(answers, 1), 0, R.id.tv_desc));
+    }
+
+    private static class LateFirstQuestions extends ApiServer {
+        private boolean late = true;
+
+        LateFirstQuestions() throws IOException {
+        }
+
+        @Override
+        public synchronized MockResponse dispatch(RecordedRequest request) {
+            MockResponse reply = super.dispatch(request);
+            if (late && request.getPath().endsWith("forum/activities/questions")) {
+                late = false;
+                reply.setBodyDelay(500, TimeUnit.MILLISECONDS);
+            }
+            return reply;
+        }
     }
 
     @Test

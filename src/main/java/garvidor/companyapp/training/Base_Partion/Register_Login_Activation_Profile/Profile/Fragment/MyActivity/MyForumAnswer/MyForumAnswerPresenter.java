@@ -19,6 +19,7 @@ public class MyForumAnswerPresenter {
     private RetrofitApiInterface retrofitApiInterface ;
     private MyForumAnswerView myPaymentsView ;
     private CompositeDisposable disposable ;
+    private Disposable listDisposable;
 
     public MyForumAnswerPresenter(RetrofitApiInterface retrofitApiInterface, MyForumAnswerView myPaymentsView) {
         this.retrofitApiInterface = retrofitApiInterface;
@@ -38,7 +39,11 @@ public class MyForumAnswerPresenter {
                 subscribe(new Observer<Response<Ser_Message_Answer>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Kept so that onDestroy can dispose any request still in flight.
+                        // Kept so that onDestroy can dispose any request still in flight. A new page request
+                        // cancels the one still running, so its late answer never reaches the view.
+                        if (listDisposable != null)
+                            listDisposable.dispose();
+                        listDisposable = d;
                         disposable.add(d);
                     }
 

@@ -19,6 +19,7 @@ public class MyForumQuestionPresenter {
     private RetrofitApiInterface retrofitApiInterface ;
     private MyForumQuestionView myPaymentsView ;
     private CompositeDisposable disposable ;
+    private Disposable listDisposable;
 
     public MyForumQuestionPresenter(RetrofitApiInterface retrofitApiInterface, MyForumQuestionView myPaymentsView) {
         this.retrofitApiInterface = retrofitApiInterface;
@@ -37,7 +38,11 @@ public class MyForumQuestionPresenter {
                 subscribe(new Observer<Response<Ser_Message>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Tracked so that onDestroy can dispose any pending request.
+                        // Tracked so that onDestroy can dispose any pending request. A new page request
+                        // cancels the one still running, so its late answer never reaches the view.
+                        if (listDisposable != null)
+                            listDisposable.dispose();
+                        listDisposable = d;
                         disposable.add(d);
                     }
 
