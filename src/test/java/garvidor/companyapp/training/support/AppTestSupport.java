@@ -65,7 +65,12 @@ public final class AppTestSupport {
      * cache is emptied here.
      */
     public static ApiServer startServer() throws IOException {
-        ApiServer server = new ApiServer().start(0);
+        return startServer(new ApiServer());
+    }
+
+    /** The same for a stand-in that a test has changed. */
+    public static ApiServer startServer(ApiServer stub) throws IOException {
+        ApiServer server = stub.start(0);
         prefs().setConfigUrl(server.configUrl());
         try {
             Field cache = FileProvider.class.getDeclaredField("sCache");

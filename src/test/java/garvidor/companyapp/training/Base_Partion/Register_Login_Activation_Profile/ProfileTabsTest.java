@@ -136,8 +136,7 @@ public class ProfileTabsTest {
     @Test
     public void myForumActivitySearchesFiltersAndPages() throws Exception {
         server.stop();
-        server = new LateFirstQuestions().start(0);
-        AppTestSupport.prefs().setConfigUrl(server.configUrl());
+        server = AppTestSupport.startServer(new LateFirstQuestions());
         user = AppTestSupport.signInWith(server, "9120000071");
         String me = user.get("uuid").getAsString();
         for (int i = 1; i <= 11; i++) {
